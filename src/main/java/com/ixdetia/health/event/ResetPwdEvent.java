@@ -1,0 +1,4 @@
+package com.ixdetia.health.event;
+
+public class ResetPwdEvent {
+}

@@ -1,0 +1,127 @@
+package com.ixdetia.health.rank
+
+import android.util.Log
+import com.ixdetia.health.core.SubmitWorkBean
+import com.ixdetia.health.core.TodayWorkBean
+import com.ixdetia.health.score.bean.ScoreItem
+import java.text.SimpleDateFormat
+import java.util.Calendar
+import java.util.TimeZone
+
+/**
+ * Builds chart series of seven cylinder_number totals. Each total is keyed by a "yyyy/MM/dd" date
+ * computed in GMT+8.
+ */
+class WorkerUtils {
+    companion object {
+        /**
+         * Returns totals for Sunday through Saturday of the current week. A null list gives seven
+         * zeros.
+         */
+        fun formatWeek(workers: List<ScoreItem>?): List<Int> {
+            if (workers == null) {
+                return arrayListOf(0, 0, 0, 0, 0, 0, 0)
+            }
+            val sdf = SimpleDateFormat("yyyy/MM/dd")
+            val calendar = Calendar.getInstance() as Calendar
+            calendar.timeZone = TimeZone.getTimeZone("GMT+8:00")
+            val weekDayNum: Int = calendar[Calendar.DAY_OF_WEEK]
+            // DAY_OF_WEEK counts Sunday as 1, so stepping back this many days lands on Sunday. For
+            // example, Wednesday is 4, so it steps back three days.
+            val day = weekDayNum - 1
+            for (i in 0 until day) {
+                calendar.add(Calendar.DATE, -1)
+            }
+            calendar[calendar.get(Calendar.YEAR), calendar.get(Calendar.MONTH), calendar.get(Calendar.DATE), 0, 0] =
+                0
+
+            // set keeps the seven dates in output order, and list holds the running total for each
+            // date.
+            val set = ArrayList<String>()
+            val list  = LinkedHashMap<String, Int>()
+            for (i in 0..6) {
+                val str = sdf.format(calendar.getTime())
+                set.add(str)
+                calendar.add(Calendar.DATE, 1)
+                list[str] = 0
+            }
+            Log.e("DDD", "set size=" + set.size)
+            for (worker in workers) {
+                // Only exact date-string matches count. Several items on one date are summed, and
+                // all other items are ignored.
+                if (set.contains(worker.start_date_for_not_time) == true) {
+                    val key = worker.start_date_for_not_time
+                    val value = worker.cylinder_number
+                    list[key!!] = list[key]!! + value
+                }
+            }
+            val result = ArrayList<Int>()
+            for (i in 0..6) {
+                val key = set[i]
+                result.add(list[key]!!)
+            }
+
+            Log.e("DDD", "result=" + result.size+",list="+result.toString())
+
+            return result
+        }
+
+        /**
+         * Like formatWeek, but it samples seven days of the current month instead of a week.
+         */
+        fun formatMonth(workers: List<ScoreItem>?): List<Int> {
+            if (workers == null) {
+                return arrayListOf(0, 0, 0, 0, 0, 0, 0)
+            }
+            val sdf = SimpleDateFormat("yyyy/MM/dd")
+            val calendar = Calendar.getInstance() as Calendar
+            calendar.timeZone = TimeZone.getTimeZone("GMT+8:00")
+            val weekDayNum: Int = calendar[Calendar.DAY_OF_WEEK]
+
+            // day 0 is the last day of the previous month, so adding one gives the first of this month
+            calendar[calendar.get(Calendar.YEAR), calendar.get(Calendar.MONTH), 0, 0, 0] = 0
+            calendar.add(Calendar.DATE,1)
+            val set = ArrayList<String>()
+            val list  = LinkedHashMap<String, Int>()
+            // In a month of at least 30 days the keys are days 1, 5, 10, 15, 20, 25 and 30. Items
+            // dated between them are not counted.
+            for (i in 0..6) {
+                val str = sdf.format(calendar.getTime())
+                set.add(str)
+                if(i==6){
+                    calendar.set( Calendar.MONTH, calendar.getActualMaximum(Calendar.DATE))
+                }else if(i==0){
+                    calendar.add(Calendar.DATE, 4)
+                }else {
+                    calendar.add(Calendar.DATE, 5)
+                }
+                Log.e("DDD", "xxxxxxxxxxx add str=" + set)
+                list[str] = 0
+            }
+            Log.e("DDD", "set size=" + set.size)
+            for (worker in workers) {
+                if (set.contains(worker.start_date_for_not_time) == true) {
+                    val key = worker.start_date_for_not_time
+                    val value = worker.cylinder_number
+                    list[key!!] = list[key]!! + value
+                }
+            }
+            val result = ArrayList<Int>()
+            for (i in 0..6) {
+                val key = set[i]
+                result.add(list[key]!!)
+            }
+
+            Log.e("DDD", "result=" + result.size+",list="+result.toString())
+
+            return result
+        }
+
+        fun getToday(work: SubmitWorkBean):TodayWorkBean{
+            val todayWorkBean: TodayWorkBean = work.todayBean
+            return todayWorkBean
+        }
+
+    }
+
+}

@@ -1,0 +1,17 @@
+package com.ixdetia.health.userinfo
+
+import com.ixdetia.health.userinfo.friends.SearchUserBean
+
+import io.reactivex.functions.Consumer
+
+import java.util.ArrayList
+
+/**
+ * Hands the mapped list to the callback unchanged.
+ */
+class FindFriendsConsumer10(private val result:(ArrayList<SearchUserBean>)->Unit) :
+    Consumer<ArrayList<SearchUserBean>> {
+    override fun accept(list: ArrayList<SearchUserBean>) {
+        result(list)
+    }
+}

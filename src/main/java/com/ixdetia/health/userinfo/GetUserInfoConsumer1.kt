@@ -1,0 +1,19 @@
+package com.ixdetia.health.userinfo
+
+import android.util.Log
+
+import io.reactivex.functions.Consumer
+
+object GetUserInfoConsumer1 : Consumer<UserInfo> {
+    override fun accept(user: UserInfo) {
+        if ("0".equals(user.status)) {
+            Log.e("DDD", "getUserInfo=" + user)
+            // setUser replaces the stored user, so the cached classes are read first and copied
+            // onto the new one.
+            val clazzs  = UserManager.getUser()?.clazzs
+            UserManager.setUser(user)
+            UserManager.getUser()?.clazzs = clazzs
+        }
+    }
+
+}

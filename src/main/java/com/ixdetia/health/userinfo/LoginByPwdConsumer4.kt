@@ -1,0 +1,15 @@
+package com.ixdetia.health.userinfo
+
+import com.ixdetia.health.net.BaseResponse
+
+import io.reactivex.functions.Consumer
+
+/**
+ * Forwards the response to the callback unchanged.
+ */
+class LoginByPwdConsumer4(private val result:(BaseResponse)->Unit)  :  Consumer<BaseResponse>{
+    override fun accept(response: BaseResponse) {
+        result(response)
+    }
+
+}

@@ -1,0 +1,3 @@
+package com.ixdetia.health.userinfo
+
+data class LoginData(var success: Boolean, var msg: String)
