@@ -8,8 +8,10 @@ import android.view.View
 import androidx.activity.viewModels
 import androidx.fragment.app.Fragment
 import androidx.viewpager2.adapter.FragmentStateAdapter
+import com.alibaba.android.arouter.facade.annotation.Route
 import com.ixdetia.basekit.ui.BaseActivity
 import com.ixdetia.basekit.ui.BaseFragment
+import com.ixdetia.health.common.PATH_MAIN
 import com.ixdetia.health.core.ScoreViewModel
 import com.ixdetia.health.core.activitys.AppManager
 import com.ixdetia.health.databinding.ActivityMainBinding
@@ -28,6 +30,7 @@ import com.ixdetia.health.utils.ToastUtils
 import org.greenrobot.eventbus.EventBus
 import kotlin.system.exitProcess
 
+@Route(path = PATH_MAIN)
 class MainActivity : BaseActivity(), View.OnClickListener {
     private lateinit var mBinding: ActivityMainBinding
     private val userViewModel: UserInfoViewModel by viewModels()
@@ -89,7 +92,7 @@ class MainActivity : BaseActivity(), View.OnClickListener {
         doLoading(scoreModel)
         // The centre icon depends on the role; with no user, the layout's own image stays.
         UserManager.getUser()?.let {
-            if (it.isTeacher) {
+            if (it.isTeacher()) {
                 mBinding.ivCenter.setImageResource(R.drawable.icon_tab_upload)
             } else {
                 mBinding.ivCenter.setImageResource(R.drawable.icon_tab_center_search)
@@ -127,7 +130,7 @@ class MainActivity : BaseActivity(), View.OnClickListener {
             // Runs on every resume, so user info is refreshed on each return to this screen;
             // teachers also refresh their class data.
             userViewModel.getUserInfo(it.phoneNum!!)
-            if (it.isTeacher) {
+            if (it.isTeacher()) {
                 userViewModel.getClazz(it.phoneNum!!) {
 
                 }
@@ -151,7 +154,7 @@ class MainActivity : BaseActivity(), View.OnClickListener {
             }
             R.id.view_center -> {
                 UserManager.getUser()!!.let {
-                    if (it.isTeacher) {
+                    if (it.isTeacher()) {
                         startActivity(Intent(this, JobCreateActivity::class.java))
                     } else {
                         // RefreshData is posted whatever the result; a status of "0" gets the

@@ -33,7 +33,7 @@ abstract class BaseFragment : Fragment(), View.OnTouchListener {
     }
 
 
-    protected abstract fun initViewBinding(): View
+    protected abstract fun initViewBinding(): View?
     abstract fun observeViewModel()
 
     fun doLoading(module: BaseViewModel){

@@ -66,7 +66,7 @@ class ScoreViewModel : BaseViewModel() {
             .subscribe({
                 // The bean is stored before the callback runs. On error only a log line is written
                 // and result is never called.
-                StudentStore.studentDate = it
+                StudentStore.setStudentDate(it)
                 result(it)
                 Log.e("DDD","getwork status=${it.status},list=${it.homeWorkCompletion?.size}")
             },{

@@ -28,7 +28,7 @@ class SplashActivity:BaseActivity() {
         }else {
             UserManager.user?.let {
                 userViewModel.getUserInfo(it.phoneNum!!)
-                if (it.isTeacher){
+                if (it.isTeacher()){
                     userViewModel.getClazz(it.phoneNum!!){nextActivit()}
                 }else{
                     nextActivit()

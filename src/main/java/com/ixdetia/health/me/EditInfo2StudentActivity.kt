@@ -17,7 +17,7 @@ import com.bumptech.glide.request.RequestOptions
 import com.ixdetia.basekit.ui.BaseActivity
 import com.ixdetia.health.R
 import com.ixdetia.health.common.GradeUtils
-import com.ixdetia.health.common.SelectBottomDialog
+import com.ixdetia.health.weight.DialogUtils
 import com.ixdetia.health.common.UpLoad_face_Thread
 import com.ixdetia.health.common.takephoto.IxdetiaTakePhotoActivity
 import com.ixdetia.health.databinding.ActivityEditInfoStudentBinding
@@ -160,12 +160,12 @@ class EditInfo2StudentActivity : BaseActivity(), View.OnClickListener {
             }
 
             R.id.iv_avator_mask -> {  // 设置头像
-                SelectBottomDialog.showSelectTwo(
+                DialogUtils.showSelectTwo(
                     this@EditInfo2StudentActivity,
                     "拍照",
                     "相册",
-                    object : SelectBottomDialog.OnSelectCallback {
-                        override fun onSelectCallback(dialog: Dialog?, position: Int) {
+                    object : DialogUtils.OnSelectCallback {
+                        override fun onSelectCallback(dialog: Dialog, position: Int) {
                             // Storage permissions are requested on every choice. The photo screen
                             // opens only if both are granted, and a denial does nothing.
                             RxPermissions(this@EditInfo2StudentActivity).request(

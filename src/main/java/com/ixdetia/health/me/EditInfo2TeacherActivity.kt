@@ -22,7 +22,7 @@ import com.chad.library.adapter.base.viewholder.BaseViewHolder
 import com.ixdetia.basekit.ui.BaseActivity
 import com.ixdetia.health.R
 import com.ixdetia.health.common.GradeUtils
-import com.ixdetia.health.common.SelectBottomDialog
+import com.ixdetia.health.weight.DialogUtils
 import com.ixdetia.health.common.UpLoad_face_Thread
 import com.ixdetia.health.common.takephoto.IxdetiaTakePhotoActivity
 import com.ixdetia.health.databinding.ActivityEditInfoTeacherBinding
@@ -220,7 +220,7 @@ class EditInfo2TeacherActivity : BaseActivity(), View.OnClickListener {
                 }
             }
             R.id.iv_avator_mask ->{
-                SelectBottomDialog.showSelectTwo(this@EditInfo2TeacherActivity, "拍照", "相册"){ dialog, which ->
+                DialogUtils.showSelectTwo(this@EditInfo2TeacherActivity, "拍照", "相册"){ dialog, which ->
                     val rxPermissions = RxPermissions(this@EditInfo2TeacherActivity)
                     rxPermissions.request(
                         Manifest.permission.WRITE_EXTERNAL_STORAGE,

@@ -14,7 +14,7 @@ import com.ixdetia.health.utils.Utils
 /**
  * index follows RankViewModel's tab numbering, where 3 is the friends list.
  */
-class StudentRankAdapter(layoutResId: Int, data: List<RankItem>? = null, var index: Int = 0) :
+class StudentRankAdapter(layoutResId: Int, data: MutableList<RankItem>? = null, var index: Int = 0) :
     BaseQuickAdapter<RankItem, BaseViewHolder>(layoutResId, data) {
     override fun convert(holder: BaseViewHolder, item: RankItem) {
         holder.setText(R.id.tv_name, item.name)

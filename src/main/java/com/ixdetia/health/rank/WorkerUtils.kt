@@ -117,8 +117,8 @@ class WorkerUtils {
             return result
         }
 
-        fun getToday(work: SubmitWorkBean):TodayWorkBean{
-            val todayWorkBean: TodayWorkBean = work.todayBean
+        fun getToday(work: SubmitWorkBean):TodayWorkBean?{
+            val todayWorkBean: TodayWorkBean? = work.todayBean
             return todayWorkBean
         }
 

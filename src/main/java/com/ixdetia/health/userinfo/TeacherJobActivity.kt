@@ -70,7 +70,7 @@ class TeacherJobActivity : BaseActivity() {
                             val jobBean = JobBean()
                             jobBean.jobCount = clazzBean.cylinder_number
                             jobBean.jobName =
-                                if (clazzBean.model == 0) "基础训练" else clazzBean.length_of_time.toString() + "分钟限时"
+                                if (clazzBean.model == 0) "基础训练" else clazzBean.Length_of_time.toString() + "分钟限时"
                             jobBean.jobTime = clazzBean.start_date + " - " + clazzBean.end_date
                             mData.add(jobBean)
                         }

@@ -2,6 +2,7 @@ package com.ixdetia.health.userinfo
 
 import com.ixdetia.health.event.UserChangeEvent
 import com.ixdetia.health.net.BaseResponse
+import com.ixdetia.health.userinfo.bean.ClazzBean
 
 import io.reactivex.functions.Consumer
 
@@ -14,9 +15,9 @@ internal class UpdateUserInfoClazzsConsumer(
     //新的user对象
     private val user: UserInfo,
     //新的班级数据
-    private val clazzs: List<String>,
+    private val clazzs: List<ClazzBean>,
     //通知UI的回调
-    private val result: (String) -> Unit
+    private val result: (String?) -> Unit
 ) : Consumer<() -> BaseResponse> {
     override fun accept(t: () -> BaseResponse) {
         if (t.invoke().status == "0") {

@@ -14,7 +14,7 @@ internal class UpdateUserInfoResponseConsumer(
     //最新user对象
     private val user: UserInfo,
     //更新UI回调。成功与失败分别回调
-    private val result: (String) -> Unit
+    private val result: (String?) -> Unit
 ) : Consumer<BaseResponse> {
     override fun accept(t: BaseResponse) {
         if (t.status == "0") {

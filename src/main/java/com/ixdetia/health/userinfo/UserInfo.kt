@@ -52,7 +52,7 @@ class UserInfo : BaseResponse(), Serializable {
     var img_url: String = ""
 
     @SerializedName("studentNumber")
-    var Studentnumber: String = ""
+    var studentnumber: String = ""
 
     var clazzs: List<ClazzBean>? = null
 
@@ -84,6 +84,6 @@ class UserInfo : BaseResponse(), Serializable {
     }
 
     override fun toString(): String {
-        return "UserInfo(avator=$avator, role=$role, name=$name, school=$school, grade=$grade, clazz=$clazz, phoneNum=$phoneNum, address=$address, mac=$mac, sex=$sex, img_url='$img_url', Studentnumber='$Studentnumber', clazzs=$clazzs, subAccount=$subAccount)"
+        return "UserInfo(avator=$avator, role=$role, name=$name, school=$school, grade=$grade, clazz=$clazz, phoneNum=$phoneNum, address=$address, mac=$mac, sex=$sex, img_url='$img_url', studentnumber='$studentnumber', clazzs=$clazzs, subAccount=$subAccount)"
     }
 }

@@ -8,11 +8,11 @@ import androidx.lifecycle.MutableLiveData
 
 import com.alibaba.android.arouter.launcher.ARouter
 import com.ixdetia.basekit.ui.BaseViewModel
-import com.ixdetia.health.MyApplication
+import com.ixdetia.health.AppCache
 import com.ixdetia.health.common.ErrorResponse
 import com.ixdetia.health.event.LoginEvent
 import com.ixdetia.health.net.BaseResponse
-import com.ixdetia.health.net.RetrofitManager
+import com.ixdetia.health.net.NetServer
 import com.ixdetia.health.userinfo.bean.AddUserInfoResponse
 import com.ixdetia.health.userinfo.bean.ClazzBean
 import com.ixdetia.health.userinfo.bean.ClazzResponse
@@ -44,7 +44,7 @@ class UserInfoViewModel : BaseViewModel(){
      * The service is created on first access and then reused by every call in this model.
      */
     val userApi: IUserApi by lazy {
-        RetrofitManager.createService(IUserApi::class.java, "https://service.example/")
+        NetServer.createServer(IUserApi::class.java)
     }
 
     private val loginResult: MutableLiveData<BaseResponse> = MutableLiveData()
@@ -55,7 +55,7 @@ class UserInfoViewModel : BaseViewModel(){
 
     val getCodeResult = MutableLiveData<BaseResponse>()
 
-    fun loginByPwd(phone: String, pwd: String, result: (BaseResponse?) -> Unit) {
+    fun loginByPwd(phone: String, pwd: String, result: (BaseResponse) -> Unit) {
         userApi?.run {
             loginByPwd(phone, pwd, Utils.sign(phone, pwd))
                 .subscribeOn(Schedulers.io())
@@ -89,7 +89,7 @@ class UserInfoViewModel : BaseViewModel(){
         }
     }
 
-    fun getCode(phone: String,type:Int = 0,result: (BaseResponse?) -> Unit) {
+    fun getCode(phone: String,type:Int = 0,result: (BaseResponse) -> Unit) {
         userApi?.run {
             getCode(phone,Utils.sign(phone))
                 .subscribeOn(Schedulers.io())
@@ -158,7 +158,7 @@ class UserInfoViewModel : BaseViewModel(){
                     // For 社团 the practice entry is switched on in the per-phone cache. This
                     // happens only after a response arrives, whatever its status.
                     if (user.schoolModel == "社团")
-                        CacheHelper(MyApplication.getContext(),user.phoneNum).run {
+                        CacheHelper(AppCache.getContext(),user.phoneNum).run {
                             putBoolean(CacheKey.HOME_SHOW_PRACTICE,true)
                         }
                     result(it.status)
@@ -221,7 +221,7 @@ class UserInfoViewModel : BaseViewModel(){
                 .doOnComplete { hideLoading() }
                 .subscribe({
                     if (user.schoolModel == "社团")
-                        CacheHelper(MyApplication.getContext(),user.phoneNum).run {
+                        CacheHelper(AppCache.getContext(),user.phoneNum).run {
                             putBoolean(CacheKey.HOME_SHOW_PRACTICE,true)
                         }
                     result(it.status)
@@ -235,7 +235,7 @@ class UserInfoViewModel : BaseViewModel(){
     }
 
 
-    fun setFirstUserInfo(user:UserInfo, result:(BaseResponse?) -> Unit){
+    fun setFirstUserInfo(user:UserInfo, result:(BaseResponse) -> Unit){
         userApi?.run {
             Observable.zip(
                 setRole(user.phoneNum!!,user.role!!,user.schoolModel!!,
@@ -260,7 +260,7 @@ class UserInfoViewModel : BaseViewModel(){
                 .doOnComplete { hideLoading() }
                 .subscribe({
                     if (user.schoolModel == "社团")
-                        CacheHelper(MyApplication.getContext(),user.phoneNum).run {
+                        CacheHelper(AppCache.getContext(),user.phoneNum).run {
                             // MutableList(4, {6}) stores [6, 6, 6, 6] as the home menu positions
                             // for this phone.
                             putPositions(CacheKey.HOME_MENU_POSITIONS,MutableList(4,{6}))
@@ -277,7 +277,7 @@ class UserInfoViewModel : BaseViewModel(){
                 })
         }
     }
-    fun setFirstUserInfo(user:UserInfo, clazzs: List<ClazzBean>, result:(BaseResponse?) -> Unit){
+    fun setFirstUserInfo(user:UserInfo, clazzs: List<ClazzBean>, result:(BaseResponse) -> Unit){
         userApi?.run {
             Observable.zip(
                 Observable.zip(
@@ -339,7 +339,7 @@ class UserInfoViewModel : BaseViewModel(){
                 .doOnComplete { hideLoading() }
                 .subscribe({
                     if (user.schoolModel == "社团")
-                        CacheHelper(MyApplication.getContext(),user.phoneNum).run {
+                        CacheHelper(AppCache.getContext(),user.phoneNum).run {
                             putPositions(CacheKey.HOME_MENU_POSITIONS,MutableList(4,{6}))
                             putBoolean(CacheKey.HOME_SHOW_PRACTICE,true)
                         }
@@ -361,13 +361,13 @@ class UserInfoViewModel : BaseViewModel(){
             getUserInfo(phone,Utils.sign(phone, SimpleDateFormat("yyyy-MM-dd").format(Date()), "A"))
                 .subscribeOn(Schedulers.io())
                 .subscribe {
-                    Log.e("DDD","role ret=${it.roler},school = ${it.school},schoolmodel=${it.schoolmodel}")
+                    Log.e("DDD","role ret=${it.role},school = ${it.school},schoolmodel=${it.schoolModel}")
                     Log.e("DDD","toGetUserInfo scuss")
                 }
         }
     }
 
-    fun getUserInfo(phone: String, result: (BaseResponse?) -> Unit){
+    fun getUserInfo(phone: String, result: (BaseResponse) -> Unit){
         Log.e("DDD","toGetUserInfo")
         userApi?.run {
             getUserInfo(phone,Utils.sign(phone, SimpleDateFormat("yyyy-MM-dd").format(Date()), "A"))
@@ -397,7 +397,7 @@ class UserInfoViewModel : BaseViewModel(){
         }
     }
 
-    fun resetPwd(phone:String, pwd:String, code:String, result: (BaseResponse?) -> Unit){
+    fun resetPwd(phone:String, pwd:String, code:String, result: (BaseResponse) -> Unit){
         userApi?.run {
             // The API takes the code before the password, which is the reverse of this method's
             // parameters. The signature covers only phone and code.
@@ -418,7 +418,7 @@ class UserInfoViewModel : BaseViewModel(){
         }
     }
 
-    fun addUserInfo(user: UserInfo,result: (AddUserInfoResponse?) -> Unit){
+    fun addUserInfo(user: UserInfo,result: (AddUserInfoResponse) -> Unit){
         userApi?.run {
             addSubAccount(
                 user.phoneNum!!,user.role!!,user.school!!,
@@ -445,7 +445,7 @@ class UserInfoViewModel : BaseViewModel(){
         }
     }
 
-    fun delUserInfo(user: UserInfo,index:Int, result: (BaseResponse?) -> Unit){
+    fun delUserInfo(user: UserInfo,index:Int, result: (BaseResponse) -> Unit){
         userApi?.run {
             // The index is sent as a string, and the signature covers only the phone with suffix
             // "D".
@@ -468,7 +468,7 @@ class UserInfoViewModel : BaseViewModel(){
         }
     }
 
-    fun addFriend(user: UserInfo,friendUser: UserInfo,star:String,friendType:String, result: (BaseResponse?) -> Unit){
+    fun addFriend(user: UserInfo,friendUser: UserInfo,star:String,friendType:String, result: (BaseResponse) -> Unit){
         userApi?.run {
             addFriend(
                 user.phoneNum!!,friendUser.phoneNum!!,friendUser.name!!,
@@ -490,7 +490,7 @@ class UserInfoViewModel : BaseViewModel(){
         }
     }
 
-    fun addFriend(user: UserInfo,friendUser: MyFriendBean,star:String,friendType:String, result: (BaseResponse?) -> Unit){
+    fun addFriend(user: UserInfo,friendUser: MyFriendBean,star:String,friendType:String, result: (BaseResponse) -> Unit){
         userApi?.run {
             addFriend(
                 user.phoneNum!!,friendUser.phoneNum!!,friendUser.name!!,
@@ -512,7 +512,7 @@ class UserInfoViewModel : BaseViewModel(){
         }
     }
 
-    fun delFriend(user: UserInfo, friendUser: UserInfo, result: (BaseResponse?) -> Unit){
+    fun delFriend(user: UserInfo, friendUser: UserInfo, result: (BaseResponse) -> Unit){
         userApi?.run {
             // The friend's phone goes in the slot that delUserInfo uses for the index, and it is
             // signed with suffix "B".
@@ -533,7 +533,7 @@ class UserInfoViewModel : BaseViewModel(){
         }
     }
 
-    fun getFriends( result: (MyFriendListResponse?) -> Unit){
+    fun getFriends( result: (MyFriendListResponse) -> Unit){
         userApi?.run {
             getFriends(
                 UserManager.user!!.phoneNum!!,Utils.sign(UserManager.user!!.phoneNum!!,"F")
@@ -561,7 +561,7 @@ class UserInfoViewModel : BaseViewModel(){
                         it.myFriendList!!.forEach {
                             // A friend with no namePinyin is skipped, so it gets no label and is
                             // left out of the rebuilt list.
-                            val str = it.namePinyin?.substring(0,1)?.toUpperCase()?:return@forEach
+                            val str = it.namePinyin?.substring(0,1)?.uppercase()?:return@forEach
                             // A label is inserted each time the upper-cased first letter changes.
                             // Example: pinyin "li", "liu", "wang" gives L, li, liu, W, wang. The
                             // labels group correctly only if sortList leaves entries ordered by
@@ -600,7 +600,7 @@ class UserInfoViewModel : BaseViewModel(){
                 phone,Utils.sign(phone,"F")
             )
                 .subscribeOn(Schedulers.io())
-                .map { it.searchuserlist }
+                .map(FindFriendsMapper1)
                 .observeOn(AndroidSchedulers.mainThread())
                 .doOnSubscribe { showLoading() }
                 .doOnComplete { hideLoading() }
@@ -627,7 +627,7 @@ class UserInfoViewModel : BaseViewModel(){
                 phoneStr,Utils.sign(phoneStr,"F")
             )
                 .subscribeOn(Schedulers.io())
-                .map { it.searchuserlist }
+                .map(FindFriendsMapper7)
                 .observeOn(AndroidSchedulers.mainThread())
                 .doOnSubscribe { showLoading() }
                 .doOnComplete { hideLoading() }

@@ -17,6 +17,7 @@ object UserManager {
     /**
      * 用来表示用户的user对象
      */
+    @get:JvmName("currentUser") @set:JvmName("currentUser")
     var user: UserInfo? = null
         set(value) {
             field = value
@@ -48,6 +49,12 @@ object UserManager {
     }
 
     fun user() = user
+
+    fun getUser() = user
+
+    fun setUser(value: UserInfo?) {
+        user = value
+    }
 
     fun isLogin() = user != null
 

@@ -13,7 +13,7 @@ import com.ixdetia.health.R
 
 class DialogUtils {
 
-    interface OnSelectCallback {
+    fun interface OnSelectCallback {
         fun onSelectCallback(dialog: Dialog, position: Int)
     }
 

@@ -63,7 +63,12 @@ public class AppManager {
      */
     public static void removeActivity(Activity activity) {
         if (mActivityStack != null) {
-            mActivityStack.remove(new WeakReference<>(activity));
+            for (WeakReference<Activity> ref : mActivityStack) {
+                if (ref.get() == activity) {
+                    mActivityStack.remove(ref);
+                    break;
+                }
+            }
             Log.i(TAG, "remove activity by stack");
         }
     }

@@ -36,7 +36,7 @@ class RankResponse : BaseResponse() {
     var school: String? = ""
 
     @SerializedName("PersonalMsg")
-    var PersonalMsg: List<RankItem>? =null
+    var personalMsg: List<RankItem>? =null
 
     @SerializedName("img_url")
     var img_url: String = ""

@@ -21,7 +21,7 @@ import com.bumptech.glide.request.RequestOptions
 import com.ixdetia.basekit.ui.BaseFragment
 import com.ixdetia.health.R
 import com.ixdetia.health.common.GradeUtils
-import com.ixdetia.health.common.SelectBottomDialog
+import com.ixdetia.health.weight.DialogUtils
 import com.ixdetia.health.common.UpLoad_face_Thread
 import com.ixdetia.health.common.takephoto.IxdetiaTakePhotoActivity
 import com.ixdetia.health.databinding.UserinfoFragmentStudentInfoBinding
@@ -122,11 +122,11 @@ class StudentInfoFragment : BaseFragment(), View.OnClickListener {
     override fun onClick(v: View?) {
         when (v!!.id) {
             R.id.iv_avator -> {
-                SelectBottomDialog.showSelectTwo(
+                DialogUtils.showSelectTwo(
                     requireActivity(),
                     "拍照",
                     "相册",
-                    object : SelectBottomDialog.OnSelectCallback {
+                    object : DialogUtils.OnSelectCallback {
                         override fun onSelectCallback(
                             dialog: Dialog,
                             selectId: Int

@@ -22,7 +22,7 @@ import com.chad.library.adapter.base.viewholder.BaseViewHolder
 import com.ixdetia.basekit.ui.BaseFragment
 import com.ixdetia.health.R
 import com.ixdetia.health.common.GradeUtils
-import com.ixdetia.health.common.SelectBottomDialog
+import com.ixdetia.health.weight.DialogUtils
 import com.ixdetia.health.common.UpLoad_face_Thread
 import com.ixdetia.health.common.takephoto.IxdetiaTakePhotoActivity
 import com.ixdetia.health.databinding.UserinfoFragmentTeacherInfoBinding
@@ -167,7 +167,7 @@ class TeacherInfoFragment : BaseFragment(), View.OnClickListener {
             R.id.iv_avator,
             R.id.iv_avator_mask -> {
 
-                SelectBottomDialog.showSelectTwo(requireActivity(), "拍照", "相册") { _, i ->
+                DialogUtils.showSelectTwo(requireActivity(), "拍照", "相册") { _, i ->
                     RxPermissions(this)
                         .request(
                             Manifest.permission.WRITE_EXTERNAL_STORAGE,
