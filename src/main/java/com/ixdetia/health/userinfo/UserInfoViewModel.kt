@@ -65,7 +65,7 @@ class UserInfoViewModel : BaseViewModel(){
                         // not the login response. Any other status passes the login response
                         // through unchanged.
                         getUserInfo(phone, Utils.sign(phone, SimpleDateFormat("yyyy-MM-dd").format(Date()), "A"))//获取用户信息
-                            .flatMap { Observable.just(it) }
+                            .flatMap(LoginByPwdMapper)
                     } else {
                         //登录失败，直接根据错误码继续处理业务
                         Observable.just(it)
@@ -117,7 +117,7 @@ class UserInfoViewModel : BaseViewModel(){
                         // The signature includes today's date as yyyy-MM-dd in the device's
                         // default time zone, so it changes at local midnight.
                         getUserInfo(phone, Utils.sign(phone, SimpleDateFormat("yyyy-MM-dd").format(Date()), "A"))
-                            .flatMap { Observable.just(it) }
+                            .flatMap(LoginByCodeMapper)
                     } else {
                         Observable.just(it)
                     }
@@ -266,7 +266,7 @@ class UserInfoViewModel : BaseViewModel(){
                             putPositions(CacheKey.HOME_MENU_POSITIONS,MutableList(4,{6}))
                             putBoolean(CacheKey.HOME_SHOW_PRACTICE,true)
                         }
-                    result(it)
+                    SetFirstUserInfoConsumer10(user, result).accept { it }
                     Log.e("DDD","set user ret = ${it.status}")
                 },{
                     // The loading state is cleared by hand because doOnComplete is skipped on
@@ -343,7 +343,7 @@ class UserInfoViewModel : BaseViewModel(){
                             putPositions(CacheKey.HOME_MENU_POSITIONS,MutableList(4,{6}))
                             putBoolean(CacheKey.HOME_SHOW_PRACTICE,true)
                         }
-                    result(it)
+                    SetFirstUserInfoResultConsumer(user, result).accept { it }
                     Log.e("DDD","set user ret = ${it.status}")
                 },{
                     hideLoading()
@@ -356,14 +356,11 @@ class UserInfoViewModel : BaseViewModel(){
     fun getUserInfo(phone:String){
         Log.e("DDD","toGetUserInfo")
         userApi?.run {
-            // No observeOn is used, so this subscriber runs on an io thread. It only logs, and
-            // errors are not handled.
+            // No observeOn is used, so this subscriber runs on an io thread. It stores the account,
+            // and errors are not handled.
             getUserInfo(phone,Utils.sign(phone, SimpleDateFormat("yyyy-MM-dd").format(Date()), "A"))
                 .subscribeOn(Schedulers.io())
-                .subscribe {
-                    Log.e("DDD","role ret=${it.role},school = ${it.school},schoolmodel=${it.schoolModel}")
-                    Log.e("DDD","toGetUserInfo scuss")
-                }
+                .subscribe(GetUserInfoConsumer1)
         }
     }
 
@@ -373,9 +370,7 @@ class UserInfoViewModel : BaseViewModel(){
             getUserInfo(phone,Utils.sign(phone, SimpleDateFormat("yyyy-MM-dd").format(Date()), "A"))
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
-                .subscribe {
-                    result(it)
-                }
+                .subscribe(GetUserInfoConsumer2(result))
         }
     }
 
@@ -384,16 +379,7 @@ class UserInfoViewModel : BaseViewModel(){
             getGrade(phone,Utils.sign(phone, "F"))
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
-                .subscribe({
-                    result.invoke(it)
-                },{
-                    // A network failure becomes a ClazzResponse with status "-1", so callers only
-                    // need to check status.
-                    val it = ClazzResponse()
-                    it.status = "-1"
-                    it.remarks = "网络似乎不给力"
-                    result.invoke(it)
-                })
+                .subscribe(GetClazzConsumer1(result), GetClazzErrorConsumer2(result))
         }
     }
 
