@@ -95,6 +95,19 @@ class LoginActivityTest {
         codeForm.tap(R.id.tv_submit)
     }
 
+    /** Logs a new phone in, picks the role image and returns the profile form it opens. */
+    private inline fun <reified T : Fragment> profileForm(phone: String, roleImage: Int): T {
+        loginByCode(phone)
+        val roles = waitFor<SelectRoleFragment>()
+        roles.tap(roleImage)
+        roles.tap(R.id.tv_submit)
+        val form = waitFor<T>()
+        form.tap(R.id.et_school_type)
+        pick(1)
+        form.type(R.id.et_school, "阳光小学")
+        return form
+    }
+
     private fun assertMainOpened() {
         assertTrue(idleUntil { activity.isFinishing })
         assertTrue(nextActivity() is MainActivity)
@@ -192,14 +205,7 @@ class LoginActivityTest {
 
     @Test
     fun firstStudentProfileIsSavedAndOpensMain() {
-        loginByCode("13900000102")
-        val roles = waitFor<SelectRoleFragment>()
-        roles.tap(R.id.iv_student_female)
-        roles.tap(R.id.tv_submit)
-        val form = waitFor<StudentInfoFragment>()
-        form.tap(R.id.et_school_type)
-        pick(1)
-        form.type(R.id.et_school, "阳光小学")
+        val form = profileForm<StudentInfoFragment>("13900000102", R.id.iv_student_female)
         form.type(R.id.et_name, "新同学")
         form.tap(R.id.et_grade)
         pick(2, 0)
@@ -215,14 +221,7 @@ class LoginActivityTest {
 
     @Test
     fun firstTeacherProfileBindsItsClasses() {
-        loginByCode("13900000103")
-        val roles = waitFor<SelectRoleFragment>()
-        roles.tap(R.id.iv_teacher_male)
-        roles.tap(R.id.tv_submit)
-        val form = waitFor<TeacherInfoFragment>()
-        form.tap(R.id.et_school_type)
-        pick(1)
-        form.type(R.id.et_school, "阳光小学")
+        val form = profileForm<TeacherInfoFragment>("13900000103", R.id.iv_teacher_male)
         form.type(R.id.et_name, "赵老师")
         form.tap(R.id.et_grade)
         pick(4, 1)
