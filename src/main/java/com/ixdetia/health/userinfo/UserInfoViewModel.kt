@@ -161,7 +161,7 @@ class UserInfoViewModel : BaseViewModel(){
                         CacheHelper(AppCache.getContext(),user.phoneNum).run {
                             putBoolean(CacheKey.HOME_SHOW_PRACTICE,true)
                         }
-                    result(it.status)
+                    UpdateUserInfoResponseConsumer(user, result).accept(it)
                     Log.e("DDD","update personal info ret = ${it.status}")
                 },{
                     result(null)
@@ -431,10 +431,7 @@ class UserInfoViewModel : BaseViewModel(){
                 .observeOn(AndroidSchedulers.mainThread())
                 .doOnSubscribe { showLoading() }
                 .doOnComplete { hideLoading() }
-                .subscribe({
-                    result(it)
-                    Log.e("DDD","add user ret = ${it.status}")
-                },{
+                .subscribe(AddUserInfoConsumer3(result),{
                     hideLoading()
                     val response = AddUserInfoResponse()
                     response.status = "-1"
@@ -457,10 +454,7 @@ class UserInfoViewModel : BaseViewModel(){
                 .observeOn(AndroidSchedulers.mainThread())
                 .doOnSubscribe { showLoading() }
                 .doOnComplete { hideLoading() }
-                .subscribe({
-                    result(it)
-                    Log.e("DDD","add user ret = ${it.status}")
-                },{
+                .subscribe(DelUserInfoConsumer3(result),{
                     hideLoading()
                     result(ErrorResponse())
                     Log.e("DDD","set user error",it)
@@ -480,10 +474,7 @@ class UserInfoViewModel : BaseViewModel(){
                 .observeOn(AndroidSchedulers.mainThread())
                 .doOnSubscribe { showLoading() }
                 .doOnComplete { hideLoading() }
-                .subscribe({
-                    result(it)
-                    Log.e("DDD","add friend ret = ${it.status}")
-                },{
+                .subscribe(AddFriendConsumer3(result),{
                     hideLoading()
                     result(ErrorResponse())
                 })
@@ -502,10 +493,7 @@ class UserInfoViewModel : BaseViewModel(){
                 .observeOn(AndroidSchedulers.mainThread())
                 .doOnSubscribe { showLoading() }
                 .doOnComplete { hideLoading() }
-                .subscribe({
-                    result(it)
-                    Log.e("DDD","add friend ret = ${it.status}")
-                },{
+                .subscribe(AddFriendConsumer7(result),{
                     hideLoading()
                     result(ErrorResponse())
                 })
@@ -523,10 +511,7 @@ class UserInfoViewModel : BaseViewModel(){
                 .observeOn(AndroidSchedulers.mainThread())
                 .doOnSubscribe { showLoading() }
                 .doOnComplete { hideLoading() }
-                .subscribe({
-                    result(it)
-                    Log.e("DDD","del friend ret = ${it.status}")
-                },{
+                .subscribe(DelFriendConsumer3(result),{
                     hideLoading()
                     result(ErrorResponse())
                 })
@@ -584,9 +569,7 @@ class UserInfoViewModel : BaseViewModel(){
                 .observeOn(AndroidSchedulers.mainThread())
                 .doOnSubscribe { showLoading() }
                 .doOnComplete { hideLoading() }
-                .subscribe({
-                    result(it)
-                },{
+                .subscribe(GetFriendsConsumer4(result),{
                     hideLoading()
                 })
         }
@@ -604,9 +587,7 @@ class UserInfoViewModel : BaseViewModel(){
                 .observeOn(AndroidSchedulers.mainThread())
                 .doOnSubscribe { showLoading() }
                 .doOnComplete { hideLoading() }
-                .subscribe({
-                    result(it)
-                },{
+                .subscribe(FindFriendsConsumer4(result),{
                     hideLoading()
                     // On error callers get an empty list, so result is always called with a list.
                     result(ArrayList())
@@ -631,9 +612,7 @@ class UserInfoViewModel : BaseViewModel(){
                 .observeOn(AndroidSchedulers.mainThread())
                 .doOnSubscribe { showLoading() }
                 .doOnComplete { hideLoading() }
-                .subscribe({
-                    result(it)
-                },{
+                .subscribe(FindFriendsConsumer10(result),{
                     // On error result is never called. Only the loading state is cleared.
                     hideLoading()
                 })
