@@ -7,8 +7,6 @@ import androidx.recyclerview.widget.RecyclerView
 import com.chad.library.adapter.base.BaseQuickAdapter
 import com.ixdetia.health.R
 import com.ixdetia.health.idleUntil
-import com.ixdetia.health.userinfo.UserInfo
-import com.ixdetia.health.userinfo.UserInfoViewModel
 import com.ixdetia.health.userinfo.UserManager
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
@@ -75,12 +73,7 @@ class ChangeUserActivityTest {
 
     @Test
     fun editMarksOnlyOtherSubAccountsAndDeletingRemovesOneFromTheReplacement() {
-        signIn("13800000021")
-        var added: String? = null
-        UserInfoViewModel().addUserInfo(UserInfo().apply {
-            phoneNum = "13800000021"; role = "2"; school = "阳光小学"; grade = "1"; clazz = "2"; name = "刘删除"; studentnumber = "1"
-        }) { added = it.phonenum }
-        assertTrue(idleUntil { added != null })
+        val added = freshStudent("刘删除")
         signIn("13800000021_1")
         val screen = open()
         assertTrue(rows(screen).none { it.shows(R.id.iv_del) })

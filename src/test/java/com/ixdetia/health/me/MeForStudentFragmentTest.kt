@@ -17,6 +17,7 @@ import com.ixdetia.health.score.student.StudentStore
 import com.ixdetia.health.userinfo.IUserApi
 import com.ixdetia.health.userinfo.SettingActivity
 import com.ixdetia.health.userinfo.UserInfo
+import com.ixdetia.health.userinfo.UserInfoViewModel
 import com.ixdetia.health.userinfo.UserManager
 import com.ixdetia.health.userinfo.friends.FriendsActivity
 import com.ixdetia.health.utils.Utils
@@ -36,6 +37,18 @@ fun signIn(phone: String): UserInfo {
     Backend.server
     return NetServer.createServer(IUserApi::class.java).getUserInfo(phone, "").blockingFirst()
         .also { UserManager.user = it }
+}
+
+/** A new sub-account of the seed parent (a student nobody else's tests know), signed in. */
+fun freshStudent(name: String): String {
+    signIn("13800000021")
+    var phone: String? = null
+    UserInfoViewModel().addUserInfo(UserInfo().apply {
+        phoneNum = "13800000021"; role = "2"; school = "阳光小学"; grade = "1"; clazz = "2"; this.name = name; studentnumber = "1"
+    }) { phone = it.phonenum }
+    assertTrue(idleUntil { phone != null })
+    signIn(phone!!)
+    return phone!!
 }
 
 /** Taps the view and runs the main looper a little. */
