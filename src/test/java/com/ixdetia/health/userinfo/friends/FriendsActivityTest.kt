@@ -127,7 +127,7 @@ class FriendsActivityTest {
         tap(row(list, 1).findViewById(R.id.iv_star))
         confirm("特别关注好友在手柄优先展示 确定更改吗？")
         assertTrue(idleUntil { row(list, 1).findViewById<View>(R.id.iv_star).isSelected })
-        assertTrue(ShadowToast.getTextOfLatestToast() == "修改成功")
+        assertEquals("修改成功", ShadowToast.getTextOfLatestToast())
     }
 
     @Test
