@@ -7,6 +7,11 @@ import androidx.recyclerview.widget.RecyclerView
 import com.chad.library.adapter.base.BaseQuickAdapter
 import com.ixdetia.health.R
 import com.ixdetia.health.idleUntil
+import com.ixdetia.health.me.MeSteps.freshStudent
+import com.ixdetia.health.me.MeSteps.pick
+import com.ixdetia.health.me.MeSteps.signIn
+import com.ixdetia.health.me.MeSteps.tap
+import com.ixdetia.health.me.MeSteps.textView
 import com.ixdetia.health.userinfo.UserManager
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
@@ -67,6 +72,7 @@ class ChangeUserActivityTest {
 
         assertTrue(idleUntil { ShadowToast.getTextOfLatestToast() == "添加成功" })
         assertEquals(View.GONE, form.visibility)
+        // switched to the new one: getUserInfo stores what it reads (issue 6), the list is the stored family
         assertEquals("刘小宇", UserManager.user!!.name)
         assertTrue(rows(screen).single { it.name() == "刘小宇" }.shows(R.id.iv_check))
     }

@@ -12,6 +12,9 @@ import com.ixdetia.health.R
 import com.ixdetia.health.common.takephoto.IxdetiaCropActivity
 import com.ixdetia.health.common.takephoto.IxdetiaTakePhotoActivity
 import com.ixdetia.health.idleUntil
+import com.ixdetia.health.me.MeSteps.freshStudent
+import com.ixdetia.health.me.MeSteps.pick
+import com.ixdetia.health.me.MeSteps.tap
 import com.ixdetia.health.net.NetServer
 import com.ixdetia.health.userinfo.IUserApi
 import com.ixdetia.health.userinfo.UserManager

@@ -4,6 +4,7 @@ import android.widget.EditText
 import android.widget.TextView
 import com.ixdetia.health.R
 import com.ixdetia.health.idleUntil
+import com.ixdetia.health.me.MeSteps.tap
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Test

@@ -1,6 +1,5 @@
 package com.ixdetia.health.me
 
-import android.app.Activity
 import android.view.View
 import android.view.ViewGroup
 import android.widget.NumberPicker
@@ -12,8 +11,13 @@ import com.ixdetia.health.R
 import com.ixdetia.health.followActivities
 import com.ixdetia.health.idleUntil
 import com.ixdetia.health.launch
+import com.ixdetia.health.me.MeSteps.freshStudent
+import com.ixdetia.health.me.MeSteps.pick
+import com.ixdetia.health.me.MeSteps.signIn
+import com.ixdetia.health.me.MeSteps.started
+import com.ixdetia.health.me.MeSteps.tap
+import com.ixdetia.health.me.MeSteps.textView
 import com.ixdetia.health.net.NetServer
-import com.ixdetia.health.score.student.StudentStore
 import com.ixdetia.health.userinfo.IUserApi
 import com.ixdetia.health.userinfo.SettingActivity
 import com.ixdetia.health.userinfo.UserInfo
@@ -32,53 +36,56 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
 import java.time.LocalDate
 
-/** Stores the seed account as a login would leave it (the replacement's getusermsg answer). */
-fun signIn(phone: String): UserInfo {
-    Backend.server
-    return NetServer.createServer(IUserApi::class.java).getUserInfo(phone, "").blockingFirst()
-        .also { UserManager.user = it }
-}
-
-/** A new sub-account of the seed parent (a student nobody else's tests know), signed in. */
-fun freshStudent(name: String): String {
-    signIn("13800000021")
-    var phone: String? = null
-    UserInfoViewModel().addUserInfo(UserInfo().apply {
-        phoneNum = "13800000021"; role = "2"; school = "阳光小学"; grade = "1"; clazz = "2"; this.name = name; studentnumber = "1"
-    }) { phone = it.phonenum }
-    assertTrue(idleUntil { phone != null })
-    signIn(phone!!)
-    return phone!!
-}
-
-/** Taps the view and runs the main looper a little. */
-fun tap(view: View) {
-    assertTrue("$view is not enabled", view.isEnabled)
-    view.performClick()
-    idleUntil(1) { false }
-}
-
-/** The shown view with that text under root (a row, a dialog button). */
-fun textView(root: View, text: String): TextView? {
-    if (root is TextView && root.text.toString() == text && root.isShown) return root
-    if (root is ViewGroup) for (i in 0 until root.childCount) textView(root.getChildAt(i), text)?.let { return it }
-    return null
-}
-
-/** Chooses the given rows in the picker dialog that is showing, then taps its "确定". */
-fun pick(vararg rows: Int) {
-    val root = ShadowDialog.getLatestDialog().window!!.decorView
-    val wheels = ArrayList<NumberPicker>()
-    fun walk(v: View) {
-        if (v is NumberPicker) wheels.add(v) else if (v is ViewGroup) for (i in 0 until v.childCount) walk(v.getChildAt(i))
+/** Steps of a student's session shared by this tests. */
+object MeSteps {
+    /** Stores the seed account as a login would leave it (the replacement's getusermsg answer). */
+    fun signIn(phone: String): UserInfo {
+        Backend.server
+        return NetServer.createServer(IUserApi::class.java).getUserInfo(phone, "").blockingFirst()
+            .also { UserManager.user = it }
     }
-    walk(root)
-    rows.forEachIndexed { i, row -> wheels[i].value = row }
-    tap(textView(root, "确定")!!)
-}
 
-/** The class of the activity the app asked to start, consumed. */
-fun started(): String? = shadowOf(RuntimeEnvironment.getApplication()).nextStartedActivity?.component?.className
+    /** A new sub-account of the seed parent (a student nobody else's tests know), signed in. */
+    fun freshStudent(name: String): String {
+        signIn("13800000021")
+        var phone: String? = null
+        UserInfoViewModel().addUserInfo(UserInfo().apply {
+            phoneNum = "13800000021"; role = "2"; school = "阳光小学"; grade = "1"; clazz = "2"; this.name = name; studentnumber = "1"
+        }) { phone = it.phonenum }
+        assertTrue(idleUntil { phone != null })
+        signIn(phone!!)
+        return phone!!
+    }
+
+    /** Taps the view and runs the main looper a little. */
+    fun tap(view: View) {
+        assertTrue("$view is not enabled", view.isEnabled)
+        view.performClick()
+        idleUntil(1) { false }
+    }
+
+    /** The shown view with that text under root (a row, a dialog button). */
+    fun textView(root: View, text: String): TextView? {
+        if (root is TextView && root.text.toString() == text && root.isShown) return root
+        if (root is ViewGroup) for (i in 0 until root.childCount) textView(root.getChildAt(i), text)?.let { return it }
+        return null
+    }
+
+    /** Chooses the given rows in the picker dialog that is showing, then taps its "确定". */
+    fun pick(vararg rows: Int) {
+        val root = ShadowDialog.getLatestDialog().window!!.decorView
+        val wheels = ArrayList<NumberPicker>()
+        fun walk(v: View) {
+            if (v is NumberPicker) wheels.add(v) else if (v is ViewGroup) for (i in 0 until v.childCount) walk(v.getChildAt(i))
+        }
+        walk(root)
+        rows.forEachIndexed { i, row -> wheels[i].value = row }
+        tap(textView(root, "确定")!!)
+    }
+
+    /** The class of the activity the app asked to start, consumed. */
+    fun started(): String? = shadowOf(RuntimeEnvironment.getApplication()).nextStartedActivity?.component?.className
+}
 
 @RunWith(RobolectricTestRunner::class)
 class MeForStudentFragmentTest {
@@ -100,7 +107,7 @@ class MeForStudentFragmentTest {
             listOf(0, 60, 150, 24), listOf(0, 50, 130, 23), listOf(0, 30, 90, 20), listOf(-1, 90, 240, 22),
             listOf(-3, 125, 330, 23), listOf(-5, 70, 200, 21), listOf(-9, 95, 260, 22)
         ).filter { today.plusDays(it[0].toLong()).month == today.month }
-        assertTrue(idleUntil { StudentStore.studentLiveDate.value != null && text(R.id.tv_total_circle) != "--" })
+        idleUntil { text(R.id.tv_total_circle) == recs.sumOf { it[1] }.toString() }
         assertEquals(recs.sumOf { it[1] }.toString(), text(R.id.tv_total_circle))
         assertEquals(Utils.formatTime(recs.sumOf { it[2] }), text(R.id.tv_total_time))
         assertEquals(String.format("%.1f/分钟", recs.map { it[3] }.average()), text(R.id.tv_total_speed))

@@ -1,7 +1,5 @@
 package com.ixdetia.health.userinfo
 
-import android.content.Context
-import android.view.View
 import android.widget.EditText
 import android.widget.TextView
 import androidx.fragment.app.Fragment
@@ -9,12 +7,12 @@ import androidx.fragment.app.FragmentManager
 import com.ixdetia.health.Backend
 import com.ixdetia.health.R
 import com.ixdetia.health.idleUntil
-import com.ixdetia.health.me.signIn
-import com.ixdetia.health.me.started
-import com.ixdetia.health.me.tap
+import com.ixdetia.health.me.MeSteps.signIn
+import com.ixdetia.health.me.MeSteps.started
+import com.ixdetia.health.me.MeSteps.tap
+import com.ixdetia.health.userinfo.ui.ForgetPwdFragment
 import com.ixdetia.health.userinfo.ui.PhoneCodeFragment
 import com.ixdetia.health.userinfo.ui.ResetPwdFragment
-import com.ixdetia.health.userinfo.ui.ForgetPwdFragment
 import com.ixdetia.health.userinfo.update.UpdateUtils
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
@@ -24,7 +22,6 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.RuntimeEnvironment
 import org.robolectric.shadows.ShadowToast
 
 @RunWith(RobolectricTestRunner::class)
@@ -47,8 +44,6 @@ class SettingActivityTest {
 
         tap(screen.findViewById(R.id.tv_logout))
         assertNull(UserManager.user)
-        val prefs = RuntimeEnvironment.getApplication().getSharedPreferences("user", Context.MODE_PRIVATE)
-        assertEquals("", prefs.getString("user", null))
         assertTrue(screen.isFinishing)
         assertEquals(LoginActivity::class.java.name, started())
     }

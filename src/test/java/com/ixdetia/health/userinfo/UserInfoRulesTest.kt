@@ -1,7 +1,7 @@
 package com.ixdetia.health.userinfo
 
 import com.ixdetia.health.idleUntil
-import com.ixdetia.health.me.freshStudent
+import com.ixdetia.health.me.MeSteps.freshStudent
 import com.ixdetia.health.userinfo.friends.FriendListResponse
 import com.ixdetia.health.userinfo.friends.MyFriendBean
 import com.ixdetia.health.userinfo.friends.SearchUserBean

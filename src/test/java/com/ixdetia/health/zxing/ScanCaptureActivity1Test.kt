@@ -5,7 +5,7 @@ import com.huawei.hms.hmsscankit.RemoteView
 import com.huawei.hms.ml.scan.HmsScan
 import com.ixdetia.health.R
 import com.ixdetia.health.idleUntil
-import com.ixdetia.health.me.freshStudent
+import com.ixdetia.health.me.MeSteps.freshStudent
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Test

@@ -13,9 +13,8 @@ import androidx.fragment.app.Fragment
 import androidx.recyclerview.widget.RecyclerView
 import com.ixdetia.health.R
 import com.ixdetia.health.idleUntil
-import com.ixdetia.health.me.freshStudent
-import com.ixdetia.health.me.tap
-import com.ixdetia.health.me.textView
+import com.ixdetia.health.me.MeSteps.freshStudent
+import com.ixdetia.health.me.MeSteps.tap
 import com.ixdetia.health.userinfo.UserInfo
 import com.ixdetia.health.userinfo.UserInfoViewModel
 import com.ixdetia.health.userinfo.UserManager
@@ -28,8 +27,8 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
-import org.robolectric.annotation.Config
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowContentResolver
 import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowToast
