@@ -390,12 +390,13 @@ final class Store {
         return answer("0", praise.equals("1") ? "点赞成功" : "取消点赞");
     }
 
-    Map<String, Object> checkPraise(String target, String date) {
+    /** prise: 1 if the caller praised that person that day (the app toggles it), else 0. */
+    Map<String, Object> checkPraise(String phone, String target, String date) {
         LocalDate d = day(date);
         if (!accounts.containsKey(target)) return answer("3", "用户不存在");
         if (d == null) return answer("2", "日期格式错误");
         Map<String, Object> m = answer("0", "");
-        m.put("prise", praisesOf(target, d, d));
+        m.put("prise", praised(phone, target, d) ? 1 : 0);
         return m;
     }
 

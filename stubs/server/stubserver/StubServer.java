@@ -151,7 +151,7 @@ public final class StubServer {
             case "rankweek.aspx" -> store.rankWeek(p(q, "class1"), p(q, "grade"), p(q, "phoneNum"),
                     Store.toInt(p(q, "displinestart"), 0), Store.toInt(p(q, "displinesum"), 0));
             case "praise.aspx" -> store.praise(phone, p(q, "praise_phonenum"), p(q, "start_date"), p(q, "praise"));
-            case "checkpraise.aspx" -> store.checkPraise(p(q, "praise_phonenum"), p(q, "start_date"));
+            case "checkpraise.aspx" -> store.checkPraise(phone, p(q, "praise_phonenum"), p(q, "start_date"));
             case "getfriendslist.aspx" -> store.friendsList(phone);
             case "findFriends.aspx" -> store.findFriends(p(q, "phonenums"));
             case "adfriend.aspx" -> store.addFriend(phone, p(q, "friendPhoneNum"), p(q, "frinedName"),
