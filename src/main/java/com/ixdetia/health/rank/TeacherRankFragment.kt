@@ -240,8 +240,9 @@ class TeacherRankFragment : BaseFragment() {
         mPageInfo.loading = true
         Log.e("DDD", "user clazz=" + mUser.clazzs)
         // mPageInfo.index is an item offset, not a page number. Offset 0 rebuilds everything; any
-        // other offset appends.
-        rankViewModel.getRankList(index, mPageInfo.index, mPageInfo.count, mCurClazz) {
+        // other offset appends. Before a class is chosen, the first class (the default fillTop
+        // picks) is asked for.
+        rankViewModel.getRankList(index, mPageInfo.index, mPageInfo.count, mCurClazz ?: mUser.clazzs?.firstOrNull()) {
             if (it.status == "0") {
                 // The first page replaces the source list. fillTop runs before checkData so that a
                 // class picked by default here already applies to this first filter.
