@@ -161,10 +161,10 @@ class UserInfoViewModel : BaseViewModel(){
                         CacheHelper(AppCache.getContext(),user.phoneNum).run {
                             putBoolean(CacheKey.HOME_SHOW_PRACTICE,true)
                         }
-                    result(it.status)
+                    UpdateUserInfoResponseConsumer(user, result).accept(it)
                     Log.e("DDD","update personal info ret = ${it.status}")
                 },{
-                    result(null)
+                    UpdateUserInfoErrorConsumer(result).accept(it)
                     Log.e("DDD","set user error",it)
                 })
         }
@@ -198,22 +198,15 @@ class UserInfoViewModel : BaseViewModel(){
                                 }) }
                             }
                             put("data",array)
-                            // counta is always clazzs.size here, even in 社团 mode, where data holds
-                            // a single entry.
-                            put("counta",clazzs.size)
+                            // counta matches the number of entries put into data: 1 for 社团.
+                            put("counta",array.length())
                             put("school",user.school)
                         }.toString()
                     )
                 ),
-                BiFunction <BaseResponse,BaseResponse,BaseResponse> {
-                    // zip emits only after both requests have answered. The setUserInfo response
-                    // is passed on when both report "0"; otherwise the bindClazz response is
-                    // passed on.
-                    u,b ->
-                    if (u.status=="0"&&b.status=="0"){
-                        u
-                    }else b
-                }
+                // zip emits only after both requests have answered; the combined verdict is "0"
+                // only when both report "0".
+                UpdateUserInfoCombiner
             )
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
@@ -224,10 +217,10 @@ class UserInfoViewModel : BaseViewModel(){
                         CacheHelper(AppCache.getContext(),user.phoneNum).run {
                             putBoolean(CacheKey.HOME_SHOW_PRACTICE,true)
                         }
-                    result(it.status)
-                    Log.e("DDD","update personal info ret = ${it.status}")
+                    UpdateUserInfoClazzsConsumer(user, clazzs, result).accept(it)
+                    Log.e("DDD","update personal info ret = ${it().status}")
                 },{
-                    result(null)
+                    UpdateUserInfoFailedConsumer(result).accept(it)
                     Log.e("DDD","set user error",it)
                 })
 
