@@ -26,6 +26,7 @@ class ScoreViewModel : BaseViewModel() {
 
         val cal = Calendar.getInstance()
         cal.timeZone = TimeZone.getTimeZone("GMT+8:00")
+        sdf.timeZone = cal.timeZone
 
 
         //第一天

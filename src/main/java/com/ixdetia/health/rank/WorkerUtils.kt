@@ -25,6 +25,7 @@ class WorkerUtils {
             val sdf = SimpleDateFormat("yyyy/MM/dd")
             val calendar = Calendar.getInstance() as Calendar
             calendar.timeZone = TimeZone.getTimeZone("GMT+8:00")
+            sdf.timeZone = calendar.timeZone
             val weekDayNum: Int = calendar[Calendar.DAY_OF_WEEK]
             // DAY_OF_WEEK counts Sunday as 1, so stepping back this many days lands on Sunday. For
             // example, Wednesday is 4, so it steps back three days.
@@ -76,6 +77,7 @@ class WorkerUtils {
             val sdf = SimpleDateFormat("yyyy/MM/dd")
             val calendar = Calendar.getInstance() as Calendar
             calendar.timeZone = TimeZone.getTimeZone("GMT+8:00")
+            sdf.timeZone = calendar.timeZone
             val weekDayNum: Int = calendar[Calendar.DAY_OF_WEEK]
 
             // day 0 is the last day of the previous month, so adding one gives the first of this month
