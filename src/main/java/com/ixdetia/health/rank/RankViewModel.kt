@@ -194,6 +194,7 @@ class RankViewModel : BaseViewModel() {
                             var rankItem = RankItem();
                             rankItem.rank = it.index
                             rankItem.name = it.name
+                            rankItem.phoneNum = it.phoneNum
                             rankItem.praise = it.praise;
                             rankItem.my_praise = it.my_praise;
                             rankItem.img_url = it.face ?: "";

@@ -62,12 +62,12 @@ class StudentRankFragment : BaseFragment() {
         mAdapter.addChildClickViewIds(R.id.iv_like)
         mAdapter.setOnItemChildClickListener { adapter, view, position ->
             var item = mAdapter.data[position]
-            // Sends the opposite of the current praise state: 0 asks for 1 and 1 asks for 0. The
-            // local flag and the icon change only when the server returns status "0".
-            rankViewModel.prise(item.phoneNum!!, (item.praise + 1) % 2) {
+            // Sends the opposite of the caller's praise flag (my_praise): 0 asks for 1 and 1 asks
+            // for 0. The local flag and the icon change only when the server returns status "0".
+            rankViewModel.prise(item.phoneNum!!, (item.my_praise + 1) % 2) {
                 if (it.status == "0") {
-                    item.praise = (item.praise + 1) % 2
-                    if (item.praise == 1) {
+                    item.my_praise = (item.my_praise + 1) % 2
+                    if (item.my_praise == 1) {
                         ToastUtils.showToast("点赞成功")
                         view.isSelected = true
                     } else {

@@ -69,7 +69,7 @@ class TeacherRankFragment : BaseFragment() {
                 holder.setText(R.id.grade, "${item.grade}年级/${item.class1}班")
                 holder.setText(R.id.tv_score, item.cylinder_number.toString())
                 holder.setText(R.id.tv_like, item.praise.toString())
-                holder.getView<View>(R.id.iv_like).isSelected = item.praise == 1
+                holder.getView<View>(R.id.iv_like).isSelected = item.my_praise == 1
                 Glide.with(holder.getView<ImageView>(R.id.iv_avator).context)
                     .load(Utils.formatAvatorUrl(item.img_url))
                     .apply(
@@ -84,12 +84,12 @@ class TeacherRankFragment : BaseFragment() {
         mAdapter.setOnItemChildClickListener(object : OnItemChildClickListener {
             override fun onItemChildClick(adapter: BaseQuickAdapter<*, *>, view: View, position: Int) {
                 val data = mAdapter.data[position]
-                // (1 + praise) % 2 flips the flag: 0 becomes 1 and 1 becomes 0. The item and the
-                // icon change only after the server answers with status "0".
-                rankViewModel.prise(data.phoneNum!!, (1 + data.praise) % 2) {
+                // (1 + my_praise) % 2 flips the caller's flag: 0 becomes 1 and 1 becomes 0. The item
+                // and the icon change only after the server answers with status "0".
+                rankViewModel.prise(data.phoneNum!!, (1 + data.my_praise) % 2) {
                     if (it.status == "0") {
-                        data.praise = (1 + data.praise) % 2
-                        if (data.praise == 1) {
+                        data.my_praise = (1 + data.my_praise) % 2
+                        if (data.my_praise == 1) {
                             ToastUtils.showToast("点赞成功")
                             view.isSelected = true
                         } else {
