@@ -6,6 +6,9 @@ import android.util.Log
 import com.alibaba.android.arouter.launcher.ARouter
 import com.ixdetia.health.core.activitys.RegisterActivityListener
 import com.ixdetia.health.net.NetServer
+import com.scwang.smart.refresh.footer.ClassicsFooter
+import com.scwang.smart.refresh.header.ClassicsHeader
+import com.scwang.smart.refresh.layout.SmartRefreshLayout
 import dagger.hilt.android.HiltAndroidApp
 import io.reactivex.plugins.RxJavaPlugins
 
@@ -17,6 +20,10 @@ class App : Application() {
         AppCache.setContext(applicationContext)
         NetServer.init()
         initRouter()
+        // The lists' SmartRefreshLayouts declare no header or footer, and without them a refresh or
+        // load-more never finishes.
+        SmartRefreshLayout.setDefaultRefreshHeaderCreator { context, _ -> ClassicsHeader(context) }
+        SmartRefreshLayout.setDefaultRefreshFooterCreator { context, _ -> ClassicsFooter(context) }
         setRxJavaErrorHandler()
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.ICE_CREAM_SANDWICH) { // Android 4.0
             //注册Activity生命周期监听
