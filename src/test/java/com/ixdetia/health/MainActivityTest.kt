@@ -98,7 +98,6 @@ class MainActivityTest {
 
     @Test
     fun studentCentreSyncsTheMonthAndTodayAndPostsRefresh() {
-        MainScreen.assumeMonthHasBegunHereToo()
         val main = MainScreen.open(MainScreen.student12)
         idleUntil { StudentStore.studentLiveDate.value?.todayBean != null }
         StudentStore.setStudentDate(SubmitWorkBean())

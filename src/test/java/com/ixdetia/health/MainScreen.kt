@@ -6,9 +6,6 @@ import android.widget.TextView
 import androidx.fragment.app.Fragment
 import com.ixdetia.health.userinfo.UserInfo
 import com.ixdetia.health.userinfo.UserManager
-import org.junit.Assume
-import java.time.LocalDate
-import java.time.ZoneId
 
 /** The main screen as a user reaches it: an account of the seed stored as a login would, then the launcher. */
 object MainScreen {
@@ -27,14 +24,6 @@ object MainScreen {
         check(idleUntil { nextActivity().also { main = it } != null })
         return main as MainActivity
     }
-
-    /**
-     * The app asks for this month in China (GMT+8); the replacement dates its records by the host's
-     * day. Skips a test that needs this month's records in the hours when China's month has begun
-     * and the host's has not.
-     */
-    fun assumeMonthHasBegunHereToo() =
-        Assume.assumeTrue(LocalDate.now(ZoneId.of("GMT+8")).monthValue == LocalDate.now().monthValue)
 
     inline fun <reified T : Fragment> pages(fragments: List<Fragment>) = fragments.filterIsInstance<T>()
 

@@ -26,7 +26,6 @@ class ScoreViewModelTest {
     @Test
     fun keepsHomeworkOnlyAndTodaysTaskOnlyWithAMonthOfRecords() {
         // 张小红 skipped 40 laps freely two days ago besides her homework
-        MainScreen.assumeMonthHasBegunHereToo()
         val month = work(MainScreen.student12)
         assertEquals("0", month.status)
         assertTrue(month.homeWorkCompletion!!.isNotEmpty())

@@ -21,7 +21,6 @@ import java.time.temporal.ChronoUnit
 @RunWith(RobolectricTestRunner::class)
 class StudentScoreFragmentTest {
     private fun scoreTab(user: com.ixdetia.health.userinfo.UserInfo): StudentScoreFragment {
-        MainScreen.assumeMonthHasBegunHereToo()
         val score = pages<StudentScoreFragment>(MainScreen.open(user).supportFragmentManager.fragments).first()
         assertTrue(idleUntil { score.text(R.id.tv_circle).matches(Regex("\\d+")) })
         return score
