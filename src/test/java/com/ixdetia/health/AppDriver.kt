@@ -7,10 +7,12 @@ import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
 import android.widget.EditText
+import android.widget.NumberPicker
 import android.widget.TextView
 import org.robolectric.Robolectric
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowDialog
 import stubserver.StubServer
 import java.io.File
 import java.io.FileOutputStream
@@ -86,4 +88,16 @@ fun screenshot(activity: Activity, file: File) {
     root.draw(Canvas(bitmap))
     file.parentFile?.mkdirs()
     FileOutputStream(file).use { bitmap.compress(Bitmap.CompressFormat.PNG, 100, it) }
+}
+
+/** Turns the wheels of the picker dialog that is showing to [values] and taps its "确定". */
+fun pickInDialog(vararg values: Int) {
+    val views = ArrayList<View>()
+    fun walk(view: View) {
+        views.add(view)
+        if (view is ViewGroup) for (i in 0 until view.childCount) walk(view.getChildAt(i))
+    }
+    walk(ShadowDialog.getLatestDialog().window!!.decorView)
+    views.filterIsInstance<NumberPicker>().forEachIndexed { i, wheel -> wheel.value = values[i] }
+    views.first { it is TextView && it.text == "确定" }.performClick()
 }

@@ -8,7 +8,7 @@ import com.ixdetia.health.idleUntil
 import com.ixdetia.health.net.NetServer
 import com.ixdetia.health.nextActivity
 import com.ixdetia.health.score.launchAsTeacher
-import com.ixdetia.health.score.pickInDialog
+import com.ixdetia.health.pickInDialog
 import com.ixdetia.health.score.storeTeacher
 import com.ixdetia.health.utils.Utils
 import org.junit.Assert.assertEquals

@@ -8,7 +8,7 @@ import com.chad.library.adapter.base.BaseQuickAdapter
 import com.ixdetia.health.R
 import com.ixdetia.health.idleUntil
 import com.ixdetia.health.me.MeSteps.freshStudent
-import com.ixdetia.health.me.MeSteps.pick
+import com.ixdetia.health.pickInDialog
 import com.ixdetia.health.me.MeSteps.signIn
 import com.ixdetia.health.me.MeSteps.tap
 import com.ixdetia.health.me.MeSteps.textView
@@ -61,11 +61,11 @@ class ChangeUserActivityTest {
         val form = screen.findViewById<View>(R.id.fl_contianer)
         assertEquals("保存并切换到账号", form.findViewById<TextView>(R.id.tv_submit).text.toString())
         tap(form.findViewById(R.id.et_school_type))
-        pick(1)
+        pickInDialog(1)
         form.findViewById<EditText>(R.id.et_school).setText("阳光小学")
         form.findViewById<EditText>(R.id.et_name).setText("刘小宇")
         tap(form.findViewById(R.id.et_grade))
-        pick(1, 2)
+        pickInDialog(1, 2)
         assertEquals("二年级/3班", form.findViewById<EditText>(R.id.et_grade).text.toString())
         form.findViewById<EditText>(R.id.et_student_num).setText("20240203")
         tap(form.findViewById(R.id.tv_submit))

@@ -13,7 +13,7 @@ import com.ixdetia.health.common.takephoto.IxdetiaCropActivity
 import com.ixdetia.health.common.takephoto.IxdetiaTakePhotoActivity
 import com.ixdetia.health.idleUntil
 import com.ixdetia.health.me.MeSteps.freshStudent
-import com.ixdetia.health.me.MeSteps.pick
+import com.ixdetia.health.pickInDialog
 import com.ixdetia.health.me.MeSteps.tap
 import com.ixdetia.health.net.NetServer
 import com.ixdetia.health.userinfo.IUserApi
@@ -51,10 +51,10 @@ class EditInfo2StudentActivityTest {
             listOf(R.id.et_school_type, R.id.et_school, R.id.et_name, R.id.et_grade, R.id.et_student_num).map { field(it).text.toString() })
 
         tap(field(R.id.et_school_type))
-        pick(2)
+        pickInDialog(2)
         assertFalse(screen.findViewById<TextView>(R.id.tv_save).isEnabled) // the grade is asked again
         tap(field(R.id.et_grade))
-        pick(1, 3)
+        pickInDialog(1, 3)
         field(R.id.et_school).setText("育才中学")
         field(R.id.et_name).setText("钱小四")
         field(R.id.et_student_num).setText("20240001")

@@ -18,7 +18,7 @@ import com.ixdetia.health.net.NetServer
 import com.ixdetia.health.nextActivity
 import com.ixdetia.health.score.clazz
 import com.ixdetia.health.score.launchAsTeacher
-import com.ixdetia.health.score.pickInDialog
+import com.ixdetia.health.pickInDialog
 import com.ixdetia.health.score.shownText
 import com.ixdetia.health.score.sheetView
 import com.ixdetia.health.userinfo.IUserApi

@@ -2,7 +2,6 @@ package com.ixdetia.health.me
 
 import android.view.View
 import android.view.ViewGroup
-import android.widget.NumberPicker
 import android.widget.TextView
 import androidx.fragment.app.FragmentActivity
 import com.ixdetia.health.Backend
@@ -12,7 +11,6 @@ import com.ixdetia.health.followActivities
 import com.ixdetia.health.idleUntil
 import com.ixdetia.health.launch
 import com.ixdetia.health.me.MeSteps.freshStudent
-import com.ixdetia.health.me.MeSteps.pick
 import com.ixdetia.health.me.MeSteps.signIn
 import com.ixdetia.health.me.MeSteps.started
 import com.ixdetia.health.me.MeSteps.tap
@@ -33,7 +31,6 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
-import org.robolectric.shadows.ShadowDialog
 import java.time.LocalDate
 
 /** Steps of a student's session shared by this tests. */
@@ -71,17 +68,6 @@ object MeSteps {
         return null
     }
 
-    /** Chooses the given rows in the picker dialog that is showing, then taps its "确定". */
-    fun pick(vararg rows: Int) {
-        val root = ShadowDialog.getLatestDialog().window!!.decorView
-        val wheels = ArrayList<NumberPicker>()
-        fun walk(v: View) {
-            if (v is NumberPicker) wheels.add(v) else if (v is ViewGroup) for (i in 0 until v.childCount) walk(v.getChildAt(i))
-        }
-        walk(root)
-        rows.forEachIndexed { i, row -> wheels[i].value = row }
-        tap(textView(root, "确定")!!)
-    }
 
     /** The class of the activity the app asked to start, consumed. */
     fun started(): String? = shadowOf(RuntimeEnvironment.getApplication()).nextStartedActivity?.component?.className

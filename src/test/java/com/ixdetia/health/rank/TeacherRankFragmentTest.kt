@@ -7,7 +7,7 @@ import com.ixdetia.health.R
 import com.ixdetia.health.idleUntil
 import com.ixdetia.health.rank.bean.RankItem
 import com.ixdetia.health.score.launchAsTeacher
-import com.ixdetia.health.score.pickInDialog
+import com.ixdetia.health.pickInDialog
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue

@@ -4,7 +4,6 @@ import android.app.Activity
 import android.content.Intent
 import android.view.View
 import android.view.ViewGroup
-import android.widget.NumberPicker
 import android.widget.TextView
 import androidx.fragment.app.FragmentActivity
 import androidx.recyclerview.widget.RecyclerView
@@ -63,18 +62,6 @@ internal fun shownText(root: View, text: String): TextView? {
 }
 
 internal fun shownText(activity: Activity, text: String) = shownText(activity.window.decorView, text)
-
-/** Turns the wheels of the open picker to [values] and confirms. */
-internal fun pickInDialog(vararg values: Int) {
-    val root = ShadowDialog.getLatestDialog().window!!.decorView
-    val wheels = ArrayList<NumberPicker>()
-    fun walk(v: View) {
-        if (v is NumberPicker) wheels.add(v) else if (v is ViewGroup) for (i in 0 until v.childCount) walk(v.getChildAt(i))
-    }
-    walk(root)
-    values.forEachIndexed { i, v -> wheels[i].value = v }
-    shownText(root, "确定")!!.performClick()
-}
 
 internal fun sheetView() = ShadowDialog.getLatestDialog().window!!.decorView
 

@@ -1,12 +1,9 @@
 package com.ixdetia.health.userinfo
 
-import android.app.Dialog
 import android.text.InputType
 import android.view.View
-import android.view.ViewGroup
 import android.webkit.WebView
 import android.widget.EditText
-import android.widget.NumberPicker
 import android.widget.TextView
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentManager
@@ -16,6 +13,7 @@ import com.ixdetia.health.R
 import com.ixdetia.health.idleUntil
 import com.ixdetia.health.net.NetServer
 import com.ixdetia.health.nextActivity
+import com.ixdetia.health.pickInDialog
 import com.ixdetia.health.userinfo.ui.ForgetPwdFragment
 import com.ixdetia.health.userinfo.ui.LoginFragment
 import com.ixdetia.health.userinfo.ui.PhoneCodeFragment
@@ -36,7 +34,6 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
-import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowToast
 
 @RunWith(RobolectricTestRunner::class)
@@ -73,19 +70,6 @@ class LoginActivityTest {
     private fun Fragment.tap(id: Int) = requireView().findViewById<View>(id).performClick()
     private fun Fragment.enabled(id: Int) = requireView().findViewById<View>(id).isEnabled
 
-    /** Sets the wheels of the picker dialog that is showing and confirms. */
-    private fun pick(vararg indexes: Int) {
-        val dialog: Dialog = ShadowDialog.getLatestDialog()
-        val views = ArrayList<View>()
-        fun walk(view: View) {
-            views.add(view)
-            if (view is ViewGroup) for (i in 0 until view.childCount) walk(view.getChildAt(i))
-        }
-        walk(dialog.window!!.decorView)
-        views.filterIsInstance<NumberPicker>().forEachIndexed { i, wheel -> wheel.value = indexes[i] }
-        views.first { it is TextView && it.text == "确定" }.performClick()
-    }
-
     private fun loginByCode(phone: String) {
         val form = waitFor<PhoneLoginFragment>()
         form.type(R.id.et_phone, phone)
@@ -103,7 +87,7 @@ class LoginActivityTest {
         roles.tap(R.id.tv_submit)
         val form = waitFor<T>()
         form.tap(R.id.et_school_type)
-        pick(1)
+        pickInDialog(1)
         form.type(R.id.et_school, "阳光小学")
         return form
     }
@@ -208,7 +192,7 @@ class LoginActivityTest {
         val form = profileForm<StudentInfoFragment>("13900000102", R.id.iv_student_female)
         form.type(R.id.et_name, "新同学")
         form.tap(R.id.et_grade)
-        pick(2, 0)
+        pickInDialog(2, 0)
         assertFalse(form.enabled(R.id.tv_submit))
         form.type(R.id.et_student_num, "2024001")
         form.tap(R.id.tv_submit)
@@ -224,7 +208,7 @@ class LoginActivityTest {
         val form = profileForm<TeacherInfoFragment>("13900000103", R.id.iv_teacher_male)
         form.type(R.id.et_name, "赵老师")
         form.tap(R.id.et_grade)
-        pick(4, 1)
+        pickInDialog(4, 1)
         form.tap(R.id.tv_submit)
 
         assertMainOpened()
