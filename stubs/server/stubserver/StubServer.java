@@ -42,6 +42,7 @@ public final class StubServer {
     private final HttpServer http;
     private final ExecutorService pool = Executors.newFixedThreadPool(4);
     private final Store store;
+    private volatile boolean down;
 
     private StubServer(int port, Path seed) throws IOException {
         store = new Store(seed);
@@ -73,6 +74,11 @@ public final class StubServer {
         pool.shutdownNow();
     }
 
+    /** While down, every request gets 503 Service Unavailable, as from a server that is out of service. */
+    public void setDown(boolean down) {
+        this.down = down;
+    }
+
     /** The last verification code made for that phone (null if none), for tests. */
     public String lastCode(String phone) {
         synchronized (store) {
@@ -101,6 +107,10 @@ public final class StubServer {
             String path = URLDecoder.decode(ex.getRequestURI().getRawPath(), StandardCharsets.UTF_8);
             path = path.replaceFirst("^/+", "");
             byte[] body = ex.getRequestBody().readAllBytes();
+            if (down) {
+                send(ex, 503, "text/plain", "out of service".getBytes(StandardCharsets.UTF_8));
+                return;
+            }
             if (path.startsWith("pic/")) { // pic/<schoolModel>/<school>/<phone>.png
                 String file = path.substring(path.lastIndexOf('/') + 1);
                 byte[] png;

@@ -28,6 +28,16 @@ object Backend {
     }
 }
 
+/** Runs [block] while the backend answers every request with an error, then brings it back. */
+fun <T> offline(block: () -> T): T {
+    Backend.server.setDown(true)
+    try {
+        return block()
+    } finally {
+        Backend.server.setDown(false)
+    }
+}
+
 /** Runs the main looper, its clock going on, until [done] holds or [seconds] of real time pass. */
 fun idleUntil(seconds: Int = 10, done: () -> Boolean): Boolean {
     val end = System.currentTimeMillis() + seconds * 1000L
