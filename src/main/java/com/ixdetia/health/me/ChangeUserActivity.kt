@@ -117,12 +117,13 @@ class ChangeUserActivity : BaseActivity() {
             }
         })
         mAdapter.setOnItemChildClickListener({ adapter, view, position ->
-            mUserInfoViewModel.delUserInfo(mData[position], position, {
+            val item = mData[position]
+            mUserInfoViewModel.delUserInfo(item, position, {
                 if (it.status.equals("0")) {
                     ToastUtils.showToast("删除成功")
-                    // Uses the position captured at the click to remove the entry from mData, the
-                    // list handed to the adapter.
-                    mData.removeAt( position)
+                    // Removes the entry tapped, wherever it now stands in mData, the list handed
+                    // to the adapter.
+                    mData.remove(item)
                     mAdapter.notifyDataSetChanged()
                 } else {
                     ToastUtils.showToast(it.remarks)

@@ -338,13 +338,13 @@ class EditInfo2StudentActivity : BaseActivity(), View.OnClickListener {
         }
         var bitmap: Bitmap? = null
         try {
-            val fin = FileInputStream(f)
-            // The file is read into one buffer sized by available() and decoded from that buffer.
-            val available = fin.available()
-            val buffer = ByteArray(available)
-            fin.read(buffer)
-            bitmap = BitmapFactory.decodeByteArray(buffer, 0, available)
-            fin.close()
+            FileInputStream(f).use { fin ->
+                // The file is read into one buffer sized by available() and decoded from that buffer.
+                val available = fin.available()
+                val buffer = ByteArray(available)
+                fin.read(buffer)
+                bitmap = BitmapFactory.decodeByteArray(buffer, 0, available)
+            }
         } catch (ex: java.lang.Exception) {
             ex.printStackTrace()
         }

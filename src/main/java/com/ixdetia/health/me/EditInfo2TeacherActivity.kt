@@ -95,7 +95,7 @@ class EditInfo2TeacherActivity : BaseActivity(), View.OnClickListener {
                 if(bean.clazz =="" ||bean.clazz == null){
                     holder.setText(R.id.et_grade, "")
                 }else{
-                    holder.setText(R.id.et_grade, GradeUtils.transformStr(bean, this@EditInfo2TeacherActivity.user.schoolModel!!))
+                    holder.setText(R.id.et_grade, GradeUtils.transformStr(bean, userTemp.schoolModel!!))
                 }
 
             }
@@ -117,7 +117,7 @@ class EditInfo2TeacherActivity : BaseActivity(), View.OnClickListener {
                                 grade = ""+(mGrade+1)
                                 clazz = ""+(mClazz+1)
                             }
-                            (view as EditText).setText(GradeUtils.transformStr(bean,this@EditInfo2TeacherActivity.user.schoolModel!!))
+                            (view as EditText).setText(GradeUtils.transformStr(bean,userTemp.schoolModel!!))
                             mGradesInfo.set(position,bean)
                         }
                     }
@@ -192,6 +192,10 @@ class EditInfo2TeacherActivity : BaseActivity(), View.OnClickListener {
                         mBinding.tvAddGrade.visibility = visbility
                         mBinding.etSchoolType.setText(GradeUtils.getSchoolType(it))
                         mBinding.etGrade.setText("")
+                        mCurClazz = null
+                        mGrades.clear()
+                        mGradesInfo.clear()
+                        mAdapter.notifyDataSetChanged()
                         userTemp.schoolModel = GradeUtils.getSchoolType(it)
                     }
                 }
@@ -381,12 +385,12 @@ class EditInfo2TeacherActivity : BaseActivity(), View.OnClickListener {
             return bitmap
         }
         try {
-            val fin = FileInputStream(file)
-            val length = fin.available()
-            val buffer = ByteArray(length)
-            fin.read(buffer)
-            bitmap = BitmapFactory.decodeByteArray(buffer, 0, buffer.size)
-            fin.close()
+            FileInputStream(file).use { fin ->
+                val length = fin.available()
+                val buffer = ByteArray(length)
+                fin.read(buffer)
+                bitmap = BitmapFactory.decodeByteArray(buffer, 0, buffer.size)
+            }
         } catch (e: Exception) {
             e.printStackTrace()
         }

@@ -1,5 +1,8 @@
 package com.ixdetia.health.userinfo
 
+import android.app.Activity
+import android.content.Intent
+import android.graphics.Bitmap
 import android.text.InputType
 import android.view.View
 import android.webkit.WebView
@@ -7,6 +10,7 @@ import android.widget.EditText
 import android.widget.TextView
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentManager
+import androidx.recyclerview.widget.RecyclerView
 import com.ixdetia.health.Backend
 import com.ixdetia.health.MainActivity
 import com.ixdetia.health.R
@@ -34,7 +38,11 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.GraphicsMode
 import org.robolectric.shadows.ShadowToast
+import java.io.File
+import java.net.HttpURLConnection
+import java.net.URL
 
 @RunWith(RobolectricTestRunner::class)
 class LoginActivityTest {
@@ -215,6 +223,38 @@ class LoginActivityTest {
         assertTrue(UserManager.user!!.isTeacher())
         val classes = NetServer.createServer(IUserApi::class.java).getGrade("13900000103", "").blockingFirst()
         assertEquals(listOf("5" to "2"), classes.data!!.map { it.grade to it.clazz })
+    }
+
+    @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
+    fun anAvatarPickedOnTheFirstProfileIsThatPhones() {
+        val form = profileForm<StudentInfoFragment>("13900000106", R.id.iv_student_male)
+        val png = File(form.requireContext().cacheDir, "face.png")
+        png.outputStream().use { Bitmap.createBitmap(30, 20, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, it) }
+        form.onActivityResult(233, Activity.RESULT_OK, Intent().putExtra("path", png.path))
+        val face = URL(Utils.getSelfAvatorUrl(UserInfo().apply { phoneNum = "13900000106" }))
+        assertTrue(idleUntil { (face.openConnection() as HttpURLConnection).responseCode == 200 })
+    }
+
+    @Test
+    fun theTeacherFormFollowsTheSchoolTypePickedLast() {
+        val form = profileForm<TeacherInfoFragment>("13900000105", R.id.iv_teacher_female)
+        form.type(R.id.et_name, "钱老师")
+        form.tap(R.id.tv_add_grade)
+        val rows = form.requireView().findViewById<RecyclerView>(R.id.recyclerview)
+        assertTrue(idleUntil { rows.findViewHolderForAdapterPosition(0) != null })
+        rows.findViewHolderForAdapterPosition(0)!!.itemView.findViewById<View>(R.id.et_grade).performClick()
+        pickInDialog(5, 0) // 六年级1班 of 小学
+        form.tap(R.id.et_school_type)
+        pickInDialog(2) // 初中
+        form.tap(R.id.et_grade)
+        pickInDialog(1, 0)
+        assertEquals("初二1班", form.requireView().findViewById<EditText>(R.id.et_grade).text.toString())
+        form.tap(R.id.tv_submit)
+
+        assertMainOpened()
+        val classes = NetServer.createServer(IUserApi::class.java).getGrade("13900000105", "").blockingFirst()
+        assertEquals(listOf("2" to "1"), classes.data!!.map { it.grade to it.clazz })
     }
 
     @Test

@@ -1,7 +1,6 @@
 package com.ixdetia.health.userinfo.friends
 
 import android.Manifest
-import android.annotation.SuppressLint
 import android.util.Log
 import android.view.View
 
@@ -17,6 +16,7 @@ import com.ixdetia.health.utils.ToastUtils
 import com.tbruyelle.rxpermissions2.RxPermissions
 
 import rx.Observable
+import rx.Subscription
 import rx.schedulers.Schedulers
 
 /**
@@ -110,13 +110,17 @@ class FoundFriendsFragment : BaseFragment() {
 
     }
 
-    @SuppressLint("CheckResult")
+    /** The running address-book read, ended with the view. */
+    private var mContactsSubscription: Subscription? = null
+
     fun toGetFriendList() {
         Log.e("DDD", "获取通讯录")
+        // The context is taken here, on the main thread, while the fragment is attached.
+        val context = requireContext().applicationContext
         // just(1) only starts the chain, and the contacts are read on the io scheduler.
-        Observable.just(1).subscribeOn(Schedulers.io()).map {
+        mContactsSubscription = Observable.just(1).subscribeOn(Schedulers.io()).map {
             //读取通讯录
-            ContactUtils.getAllContacts(requireContext())
+            ContactUtils.getAllContacts(context)
         }
             .map {
                 val list = mutableListOf<String>()
@@ -126,7 +130,7 @@ class FoundFriendsFragment : BaseFragment() {
 
                 list
             }
-            .subscribe {
+            .subscribe({
                 Log.e("DDD", "获取到通讯录" + it.size)
                 // An empty address book skips the lookup and leaves the current list as it is.
                 if (it.isNotEmpty()) {
@@ -139,7 +143,12 @@ class FoundFriendsFragment : BaseFragment() {
                     })
 
                 }
-            }
+            }, { Log.e("DDD", "读取通讯录失败", it) })
+    }
+
+    override fun onDestroyView() {
+        super.onDestroyView()
+        mContactsSubscription?.unsubscribe()
     }
 
     override fun observeViewModel() {

@@ -101,13 +101,12 @@ class FriendsListFragment : BaseFragment() {
 
   fun getFriends() {
     mUserInfoViewModel.getFriends() {
-      // A count of 0 leaves the previous rows on screen. myFriendList must be non-null whenever
-      // count is positive.
+      // A count of 0 clears the rows. myFriendList must be non-null whenever count is positive.
+      mDatas.clear()
       if (it.count > 0) {
-        mDatas.clear()
         mDatas.addAll(it.myFriendList!!)
-        mAdapter.notifyDataSetChanged()
       }
+      mAdapter.notifyDataSetChanged()
       Log.e("DDD", "getfriend count=" + it.count + ",list=" + it.myFriendList?.size)
     }
   }

@@ -17,8 +17,8 @@ class NameSortUtils {
                     .toTypedArray()
                 for(i in s.indices) {
                     // Keeps the first letter of each syllable, so a name giving "li,ming" is
-                    // stored as "lm".
-                    val s2 = s[i].substring(0, 1)
+                    // stored as "lm"; an empty name gives "".
+                    val s2 = s[i].take(1)
                     s[i] = s2
                 }
                 val s1 = StringBuffer()

@@ -30,7 +30,6 @@ import com.ixdetia.health.event.LoginEvent
 import com.ixdetia.health.event.UserChangeEvent
 import com.ixdetia.health.userinfo.UserInfo
 import com.ixdetia.health.userinfo.UserInfoViewModel
-import com.ixdetia.health.userinfo.UserManager
 import com.ixdetia.health.utils.ToastUtils
 import com.ixdetia.health.utils.Utils
 import com.task.utils.observe
@@ -216,15 +215,14 @@ class StudentInfoFragment : BaseFragment(), View.OnClickListener {
             val file = File(path)
             Log.e("DDD", "edituser path=$path,file exits=${file.exists()}")
             if (file.exists()) {
-                val user = UserManager.getUser()
-                val phonenum = user?.phoneNum
+                val phonenum = user.phoneNum
                 var postUrl =
                     "http://img.example:9883/postimg.aspx?phonenum=" + phonenum
                 val sign = Utils.sign(phonenum)
                 postUrl = "$postUrl&sign=$sign"
                 val photo = readBitmap_path(file.toString())
                 val face_thread = UpLoad_face_Thread(postUrl, photo) { result: Boolean -> //上传图像
-                    requireActivity().runOnUiThread {
+                    activity?.runOnUiThread {
                         if (result) {
                             Log.e("DDD", "上传头像成功")
                             Glide.with(mBinding.ivAvator.context)
@@ -250,12 +248,12 @@ class StudentInfoFragment : BaseFragment(), View.OnClickListener {
         if (!File.exists())
             return null
         try {
-            val fis = FileInputStream(File)
-            val available = fis.available()
-            val buffer = ByteArray(available)
-            fis.read(buffer) //将数据读到buffer中
-            bitmap = BitmapFactory.decodeByteArray(buffer, 0, available)
-            fis.close()
+            FileInputStream(File).use { fis ->
+                val available = fis.available()
+                val buffer = ByteArray(available)
+                fis.read(buffer) //将数据读到buffer中
+                bitmap = BitmapFactory.decodeByteArray(buffer, 0, available)
+            }
         } catch (e: Exception) {
             e.printStackTrace()
         }

@@ -30,7 +30,6 @@ import com.ixdetia.health.event.LoginEvent
 import com.ixdetia.health.event.UserChangeEvent
 import com.ixdetia.health.userinfo.UserInfo
 import com.ixdetia.health.userinfo.UserInfoViewModel
-import com.ixdetia.health.userinfo.UserManager
 import com.ixdetia.health.userinfo.bean.ClazzBean
 import com.ixdetia.health.utils.ToastUtils
 import com.ixdetia.health.utils.Utils
@@ -112,7 +111,7 @@ class TeacherInfoFragment : BaseFragment(), View.OnClickListener {
                 } else if (bean.clazz == null) {
                     holder.setText(R.id.et_grade, "")
                 } else{
-                    holder.setText(R.id.et_grade, GradeUtils.transformStr(bean,user.schoolModel!!))
+                    holder.setText(R.id.et_grade, GradeUtils.transformStr(bean,userTemp.schoolModel!!))
                 }
 
             }
@@ -135,7 +134,7 @@ class TeacherInfoFragment : BaseFragment(), View.OnClickListener {
                             val bean = ClazzBean()
                             bean.grade = "${opt1 + 1}"
                             bean.clazz = "${opt2 + 1}"
-                            (view as EditText).setText(GradeUtils.transformStr(bean,user.schoolModel!!) )
+                            (view as EditText).setText(GradeUtils.transformStr(bean,userTemp.schoolModel!!) )
                             mGradesInfo.set(position,bean)
                         }
                     }
@@ -206,7 +205,7 @@ class TeacherInfoFragment : BaseFragment(), View.OnClickListener {
                     }
                     mCurClazz!!.grade = "${opt1 + 1}"
                     mCurClazz!!.clazz = "${opt2 + 1}"
-                    mBinding.etGrade.setText(GradeUtils.transformStr(mCurClazz!!,user.schoolModel!!))
+                    mBinding.etGrade.setText(GradeUtils.transformStr(mCurClazz!!,userTemp.schoolModel!!))
                     verity()
                 }
             }
@@ -221,6 +220,10 @@ class TeacherInfoFragment : BaseFragment(), View.OnClickListener {
                     mBinding.tvAddGrade.visibility = gone
                     mBinding.etSchoolType.setText(GradeUtils.getSchoolType(index))
                     mBinding.etGrade.setText("")
+                    mCurClazz = null
+                    mGrades.clear()
+                    mGradesInfo.clear()
+                    mAdapter.notifyDataSetChanged()
                     userTemp.schoolModel=GradeUtils.getSchoolType(index)
                     verity()
                 }
@@ -270,12 +273,11 @@ class TeacherInfoFragment : BaseFragment(), View.OnClickListener {
             val file = File(path_final)
             Log.e("DDD", "edituser path=$path_final,file exits=${file.exists()}")
             if (file.exists()) {
-                val user = UserManager.getUser()
-                val phoneNum = user?.phoneNum
+                val phoneNum = user.phoneNum
                 var URL = "http://upload.example:9883/postimg.aspx?phonenum=$phoneNum"
                 URL = "$URL&sign=${Utils.sign(phoneNum)}"
                 val thread = UpLoad_face_Thread(URL, readBitmap_path(file.toString())) { z ->
-                    requireActivity().runOnUiThread {
+                    activity?.runOnUiThread {
                         if (z) {
                             Log.e("DDD", "上传头像成功")
                             Glide.with(mBinding.ivAvator.context)
@@ -305,11 +307,11 @@ class TeacherInfoFragment : BaseFragment(), View.OnClickListener {
         }
         var bitmap: Bitmap? = null
         try {
-            val fis = FileInputStream(file)
-            val buffer = ByteArray(fis.available())
-            fis.read(buffer)
-            bitmap = BitmapFactory.decodeByteArray(buffer, 0, buffer.size)
-            fis.close()
+            FileInputStream(file).use { fis ->
+                val buffer = ByteArray(fis.available())
+                fis.read(buffer)
+                bitmap = BitmapFactory.decodeByteArray(buffer, 0, buffer.size)
+            }
         } catch (e: Exception) {
             e.printStackTrace()
         }

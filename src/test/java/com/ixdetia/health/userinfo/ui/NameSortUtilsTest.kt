@@ -24,4 +24,9 @@ class NameSortUtilsTest {
         assertEquals(listOf("阿福", "李明", "李"), sorted("李明", "李", "阿福").map { it.name })
         assertEquals(listOf("阿福", "李", "李明"), sorted("李", "李明", "阿福").map { it.name })
     }
+
+    @Test
+    fun anEmptyNameHasNoInitials() {
+        assertEquals(listOf("LM", ""), sorted("李明", "").map { it.namePinyin })
+    }
 }
