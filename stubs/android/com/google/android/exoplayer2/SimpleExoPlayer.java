@@ -30,6 +30,11 @@ public class SimpleExoPlayer {
         playWhenReady = true;
     }
 
+    public void pause() {
+        checkNotReleased();
+        playWhenReady = false;
+    }
+
     public void release() {
         released = true;
         prepared = false;

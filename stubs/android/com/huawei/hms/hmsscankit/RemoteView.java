@@ -22,6 +22,7 @@ public class RemoteView extends FrameLayout {
     private final int[] formats;
     private OnResultCallback callback;
     private boolean destroyed;
+    private boolean paused;
 
     private RemoteView(Activity activity, Rect boundingBox, int[] formats) {
         super(activity);
@@ -41,10 +42,10 @@ public class RemoteView extends FrameLayout {
 
     /**
      * Hands results to the registered callback, as a scan would; returns false (and hands nothing)
-     * when no callback is set or the view was destroyed.
+     * when no callback is set or the view is paused or destroyed.
      */
     public boolean deliver(HmsScan... results) {
-        if (callback == null || destroyed) {
+        if (callback == null || paused || destroyed) {
             return false;
         }
         callback.onResult(results);
@@ -58,10 +59,12 @@ public class RemoteView extends FrameLayout {
     }
 
     public void onResume() {
+        paused = false;
         placeholder.setText("Scanning (no camera here)");
     }
 
     public void onPause() {
+        paused = true;
         placeholder.setText("Paused");
     }
 

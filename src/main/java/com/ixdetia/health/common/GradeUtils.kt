@@ -91,11 +91,10 @@ class GradeUtils {
         }
 
         fun getGrade(index: Int, schoolType: Int = 1): String {
-            // The bound is the number of school types (6), not the chosen list's length. Indices
-            // 0..5 are then wrapped, e.g. index 4 with schoolType 2 gives 4 % 3 = 1, "初二". Index 6
-            // or more gives "未知". A schoolType outside 0..5 throws.
-            if (index in 0 until grades.size) {
-                return grades[schoolType][index % grades[schoolType].size]
+            // The bound is the chosen list's length, e.g. index 4 with schoolType 2 (three grades)
+            // gives "未知". A schoolType outside 0..5 throws.
+            if (index in 0 until grades[schoolType].size) {
+                return grades[schoolType][index]
             }
             return "未知"
         }

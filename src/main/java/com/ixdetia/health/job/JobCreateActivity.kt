@@ -114,6 +114,7 @@ class JobCreateActivity : BaseActivity(), View.OnClickListener {
                 DialogUtils.showSelectTime(this@JobCreateActivity) {
                     Log.e("DDD", "selectDate=" + dataFormat.format(it))
                     mSelectTime = dataFormat.format(it)
+                    mBinding.tvSelectTime.text = mSelectTime
                     if (TextUtils.equals(mSelectTime, mCurTime))
                         mBinding.tvLabelToday.visibility = View.GONE
                     else
@@ -145,7 +146,8 @@ class JobCreateActivity : BaseActivity(), View.OnClickListener {
     fun submit() {
         val api = NetServer.createServer(IJobApi::class.java)
         val calender = Calendar.getInstance()
-        // Tomorrow becomes end_date, so the job runs from today to the next day.
+        calender.time = dataFormat.parse(mSelectTime!!)!!
+        // The day after the picked date becomes end_date, so the job runs from that day to the next.
         calender.add(Calendar.DATE, 1)
         // The sign takes today's dash-formatted date, not the slash form sent in the query.
         val singRes = Utils.sign(
@@ -158,7 +160,7 @@ class JobCreateActivity : BaseActivity(), View.OnClickListener {
             mBinding.etCircle.text.toString(),
             (mLimitTime + 1) * 5,
             0,
-            dataFormat.format(Date()),
+            mSelectTime!!,
             dataFormat.format(calender.time)!!,
             mSelectClazz!!.school!!,
             mSelectClazz!!.grade!!,

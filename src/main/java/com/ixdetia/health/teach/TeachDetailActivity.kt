@@ -31,8 +31,8 @@ class TeachDetailActivity : BaseActivity() {
     }
 
     private fun initPlayer() {
-        // One player per activity, released in onDestroy; it starts playing as soon as it is
-        // prepared.
+        // One player per activity, paused while the screen is away and released in onDestroy; it
+        // starts playing as soon as it is prepared.
         mPlayer = SimpleExoPlayer.Builder(this).build()
         mBinding.playerview.player = mPlayer
 
@@ -40,6 +40,16 @@ class TeachDetailActivity : BaseActivity() {
         mPlayer!!.setMediaItem(mediaItem)
         mPlayer!!.prepare()
         mPlayer!!.play()
+    }
+
+    override fun onPause() {
+        super.onPause()
+        mPlayer?.pause()
+    }
+
+    override fun onResume() {
+        super.onResume()
+        mPlayer?.play()
     }
 
     override fun onDestroy() {

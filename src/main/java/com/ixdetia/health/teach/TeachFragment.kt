@@ -35,9 +35,11 @@ class TeachFragment : BaseFragment() {
         R.drawable.teach_8,
     )
     override fun observeViewModel() {
-        // Parse the bundled list off the main thread, then bind it on the main thread
+        // Parse the bundled list off the main thread, then bind it on the main thread; the context
+        // is taken here, while the fragment is attached
+        val context = requireContext().applicationContext
         GlobalScope.launch(Dispatchers.IO) {
-            val result = GetJsonDataUtil.getJson(requireContext(), "teachinfo.json")
+            val result = GetJsonDataUtil.getJson(context, "teachinfo.json")
             // An empty or unreadable asset leaves the list unbound and the count unset.
             if (!TextUtils.isEmpty(result)) {
                 try {

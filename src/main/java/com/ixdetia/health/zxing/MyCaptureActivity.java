@@ -15,10 +15,14 @@ import com.ixdetia.health.utils.ToastUtils;
 import com.ixdetia.health.utils.Utils;
 
 import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.disposables.Disposable;
 import io.reactivex.functions.Consumer;
 import io.reactivex.schedulers.Schedulers;
 
 public class MyCaptureActivity extends CaptureActivity {
+    /** The bind request in flight, dropped when the screen goes. */
+    private Disposable bindDisposable;
+
     @Override
     public void initCameraScan() {
         super.initCameraScan();
@@ -44,7 +48,7 @@ public class MyCaptureActivity extends CaptureActivity {
     public boolean onScanResultCallback(Result result) {
         Log.e("DDD", "code=" + result.getText());
         getCameraScan().setAnalyzeImage(false);
-        NetServer.INSTANCE.createServer(IBindingApi.class)
+        bindDisposable = NetServer.INSTANCE.createServer(IBindingApi.class)
                 .getCode(
                         UserManager.INSTANCE.user().getPhoneNum(),
                         result.getText(),
@@ -74,6 +78,14 @@ public class MyCaptureActivity extends CaptureActivity {
                 });
 
         return true;
+    }
+
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        if (bindDisposable != null) {
+            bindDisposable.dispose();
+        }
     }
 
     @Override

@@ -13,6 +13,7 @@ import com.ixdetia.health.userinfo.UserManager
 import com.ixdetia.health.utils.ToastUtils
 import com.ixdetia.health.utils.Utils
 import io.reactivex.android.schedulers.AndroidSchedulers
+import io.reactivex.disposables.Disposable
 import io.reactivex.schedulers.Schedulers
 
 class ScanCaptureActivity1 : BaseActivity() {
@@ -106,8 +107,9 @@ class ScanCaptureActivity1 : BaseActivity() {
      */
     private fun onScanResultCallback(sn: String) {
         // Both !! calls need a logged-in user; without one this throws NullPointerException inside
-        // the scan callback.
-        NetServer.createServer(IBindingApi::class.java)
+        // the scan callback. Scanning pauses until the bind answers.
+        remoteView?.onPause()
+        bindDisposable = NetServer.createServer(IBindingApi::class.java)
             .getCode(UserManager.user()!!.phoneNum, sn, Utils.sign(
                 UserManager.user()!!.phoneNum, sn, "U")
             )
@@ -128,6 +130,14 @@ class ScanCaptureActivity1 : BaseActivity() {
                 remoteView?.onResume()
             })
 
+    }
+
+    /** The bind request in flight, dropped when the screen goes. */
+    private var bindDisposable: Disposable? = null
+
+    override fun onDestroy() {
+        super.onDestroy()
+        bindDisposable?.dispose()
     }
 
     override fun observeViewModel() {

@@ -78,4 +78,22 @@ class JobCreateActivityTest {
         assertFalse(limit.isEnabled)
         assertTrue(job.findViewById<View>(R.id.tv_job_type_normal).isSelected)
     }
+
+    @Test
+    fun homeworkRunsFromThePickedDay() {
+        storeTeacher()
+        val job = Robolectric.buildActivity(JobCreateActivity::class.java).setup().get()
+        job.findViewById<View>(R.id.view_select_clazz).performClick()
+        pickInDialog(0)
+        job.findViewById<TextView>(R.id.et_circle).text = "80"
+        job.findViewById<View>(R.id.view_select_time).performClick()
+        pickInDialog(2031, 1, 15)
+        assertEquals("2031/01/15", job.findViewById<TextView>(R.id.tv_select_time).text.toString())
+        job.findViewById<View>(R.id.tv_submit).performClick()
+
+        assertTrue(idleUntil { job.isFinishing })
+        val published = NetServer.createServer(IJobApi::class.java).getJob("13800000001", "2031/01/01", "2031/01/31", "")
+            .blockingFirst().class1!!
+        assertEquals(listOf("2031/01/15" to "2031/01/16"), published.map { it.start_date to it.end_date })
+    }
 }

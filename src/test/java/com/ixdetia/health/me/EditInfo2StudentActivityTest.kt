@@ -22,6 +22,7 @@ import com.ixdetia.health.utils.Utils
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNotEquals
+import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -103,5 +104,13 @@ class EditInfo2StudentActivityTest {
         val uploaded = header.openStream().use { BitmapFactory.decodeStream(it) }
         assertEquals(listOf(300, 200), listOf(uploaded.width, uploaded.height)) // the crop's size
         assertNotEquals("上传失败，请重试", ShadowToast.getTextOfLatestToast())
+    }
+
+    @Test
+    fun aRecreatedPhotoScreenWaitsForThePickerItOpened() {
+        val photo = Robolectric.buildActivity(IxdetiaTakePhotoActivity::class.java, android.content.Intent().putExtra("type", 1)).setup()
+        assertEquals(android.content.Intent.ACTION_PICK, shadowOf(photo.get()).nextStartedActivityForResult.intent.action)
+        photo.recreate()
+        assertNull(shadowOf(photo.get()).nextStartedActivityForResult)
     }
 }

@@ -1,8 +1,10 @@
 package com.ixdetia.health.teach
 
+import android.content.Intent
 import android.widget.ImageView
 import androidx.recyclerview.widget.RecyclerView
 import cn.jzvd.JzvdStd
+import com.google.android.exoplayer2.ui.PlayerView
 import com.ixdetia.health.MainScreen
 import com.ixdetia.health.R
 import com.ixdetia.health.MainScreen.click
@@ -11,10 +13,13 @@ import com.ixdetia.health.nextActivity
 import com.ixdetia.health.MainScreen.pages
 import com.ixdetia.health.MainScreen.text
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
+import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 
 @RunWith(RobolectricTestRunner::class)
@@ -40,5 +45,18 @@ class TeachFragmentTest {
         assertEquals("基本并脚跳", video.findViewById<android.widget.TextView>(R.id.tv_title).text.toString())
         assertEquals("http://service.example/video/teach_3.mp4",
             video.findViewById<JzvdStd>(R.id.jz_video).jzDataSource.currentUrl)
+    }
+
+    @Test
+    fun theVideoPausesWhileItsScreenIsAway() {
+        val lesson = TeachInfo().apply { title = "基本并脚跳"; url = "http://service.example/video/teach_3.mp4" }
+        val screen = Robolectric.buildActivity(TeachDetailActivity::class.java,
+            Intent(RuntimeEnvironment.getApplication(), TeachDetailActivity::class.java).putExtra("item", lesson)).setup()
+        val player = screen.get().findViewById<PlayerView>(R.id.playerview).player!!
+        assertTrue(player.isPlaying)
+        screen.pause()
+        assertFalse(player.isPlaying)
+        screen.resume()
+        assertTrue(player.isPlaying)
     }
 }

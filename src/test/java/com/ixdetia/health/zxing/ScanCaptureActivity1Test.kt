@@ -26,6 +26,7 @@ class ScanCaptureActivity1Test {
 
         // the seed's rope of 13800000011
         assertTrue(scanner.deliver(HmsScan("ROPE-0001")))
+        assertFalse(scanner.deliver(HmsScan("ROPE-0001"))) // no scanning while the bind is asked
         assertTrue(idleUntil { ShadowToast.getTextOfLatestToast() == "该设备已被其他账号绑定" })
         assertFalse(screen.isFinishing)
 

@@ -24,6 +24,10 @@ public class IxdetiaTakePhotoActivity extends TakePhotoActivity {
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
+        // A recreated activity is already waiting for the picker it opened.
+        if (savedInstanceState != null) {
+            return;
+        }
 
         // 0表示打开相机
         if (getIntent().getIntExtra("type", 0) == 0) {
