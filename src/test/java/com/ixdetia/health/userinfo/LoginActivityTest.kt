@@ -227,13 +227,23 @@ class LoginActivityTest {
 
     @Test
     @GraphicsMode(GraphicsMode.Mode.NATIVE)
-    fun anAvatarPickedOnTheFirstProfileIsThatPhones() {
+    fun anAvatarPickedOnTheFirstProfileIsThatPhonesAlsoWhenTheFormIsLeft() {
         val form = profileForm<StudentInfoFragment>("13900000106", R.id.iv_student_male)
         val png = File(form.requireContext().cacheDir, "face.png")
         png.outputStream().use { Bitmap.createBitmap(30, 20, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, it) }
-        form.onActivityResult(233, Activity.RESULT_OK, Intent().putExtra("path", png.path))
-        val face = URL(Utils.getSelfAvatorUrl(UserInfo().apply { phoneNum = "13900000106" }))
-        assertTrue(idleUntil { (face.openConnection() as HttpURLConnection).responseCode == 200 })
+        val crashes = ArrayList<Throwable>()
+        val handler = Thread.getDefaultUncaughtExceptionHandler()
+        Thread.setDefaultUncaughtExceptionHandler { _, e -> synchronized(crashes) { crashes.add(e) } }
+        try {
+            form.onActivityResult(233, Activity.RESULT_OK, Intent().putExtra("path", png.path))
+            form.parentFragmentManager.beginTransaction().remove(form).commitNow() // left during the upload
+            val face = URL(Utils.getSelfAvatorUrl(UserInfo().apply { phoneNum = "13900000106" }))
+            assertTrue(idleUntil { (face.openConnection() as HttpURLConnection).responseCode == 200 })
+            idleUntil(2) { synchronized(crashes) { crashes.isNotEmpty() } }
+            assertEquals(listOf<Throwable>(), synchronized(crashes) { crashes.toList() })
+        } finally {
+            Thread.setDefaultUncaughtExceptionHandler(handler)
+        }
     }
 
     @Test
