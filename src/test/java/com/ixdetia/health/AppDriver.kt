@@ -38,6 +38,20 @@ fun <T> offline(block: () -> T): T {
     }
 }
 
+/** What [block], and the threads it leaves running for [seconds] after, threw uncaught. */
+fun uncaughtDuring(seconds: Int = 2, block: () -> Unit): List<Throwable> {
+    val crashes = ArrayList<Throwable>()
+    val handler = Thread.getDefaultUncaughtExceptionHandler()
+    Thread.setDefaultUncaughtExceptionHandler { _, e -> synchronized(crashes) { crashes.add(e) } }
+    try {
+        block()
+        idleUntil(seconds) { synchronized(crashes) { crashes.isNotEmpty() } }
+    } finally {
+        Thread.setDefaultUncaughtExceptionHandler(handler)
+    }
+    return synchronized(crashes) { crashes.toList() }
+}
+
 /** Runs the main looper, its clock going on, until [done] holds or [seconds] of real time pass. */
 fun idleUntil(seconds: Int = 10, done: () -> Boolean): Boolean {
     val end = System.currentTimeMillis() + seconds * 1000L

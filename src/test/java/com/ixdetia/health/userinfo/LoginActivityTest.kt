@@ -18,6 +18,7 @@ import com.ixdetia.health.idleUntil
 import com.ixdetia.health.net.NetServer
 import com.ixdetia.health.nextActivity
 import com.ixdetia.health.pickInDialog
+import com.ixdetia.health.uncaughtDuring
 import com.ixdetia.health.userinfo.ui.ForgetPwdFragment
 import com.ixdetia.health.userinfo.ui.LoginFragment
 import com.ixdetia.health.userinfo.ui.PhoneCodeFragment
@@ -231,19 +232,12 @@ class LoginActivityTest {
         val form = profileForm<StudentInfoFragment>("13900000106", R.id.iv_student_male)
         val png = File(form.requireContext().cacheDir, "face.png")
         png.outputStream().use { Bitmap.createBitmap(30, 20, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, it) }
-        val crashes = ArrayList<Throwable>()
-        val handler = Thread.getDefaultUncaughtExceptionHandler()
-        Thread.setDefaultUncaughtExceptionHandler { _, e -> synchronized(crashes) { crashes.add(e) } }
-        try {
+        assertEquals(listOf<Throwable>(), uncaughtDuring {
             form.onActivityResult(233, Activity.RESULT_OK, Intent().putExtra("path", png.path))
             form.parentFragmentManager.beginTransaction().remove(form).commitNow() // left during the upload
             val face = URL(Utils.getSelfAvatorUrl(UserInfo().apply { phoneNum = "13900000106" }))
             assertTrue(idleUntil { (face.openConnection() as HttpURLConnection).responseCode == 200 })
-            idleUntil(2) { synchronized(crashes) { crashes.isNotEmpty() } }
-            assertEquals(listOf<Throwable>(), synchronized(crashes) { crashes.toList() })
-        } finally {
-            Thread.setDefaultUncaughtExceptionHandler(handler)
-        }
+        })
     }
 
     @Test

@@ -15,6 +15,7 @@ import com.ixdetia.health.R
 import com.ixdetia.health.idleUntil
 import com.ixdetia.health.me.MeSteps.freshStudent
 import com.ixdetia.health.me.MeSteps.tap
+import com.ixdetia.health.uncaughtDuring
 import com.ixdetia.health.userinfo.UserInfo
 import com.ixdetia.health.userinfo.UserInfoViewModel
 import com.ixdetia.health.userinfo.UserManager
@@ -36,11 +37,12 @@ import org.robolectric.shadows.ShadowToast
 @RunWith(RobolectricTestRunner::class)
 class FriendsActivityTest {
 
-    /** The address book: one contact per phone. */
-    class Contacts(private vararg val phones: String) : ContentProvider() {
+    /** The address book: one contact per phone; a broken one can't be read. */
+    class Contacts(private vararg val phones: String, private val broken: Boolean = false) : ContentProvider() {
         override fun onCreate() = true
         override fun query(uri: Uri, projection: Array<String>?, selection: String?, args: Array<String>?, sort: String?) =
-            MatrixCursor(projection).apply { phones.forEach { addRow(arrayOf("someone", it)) } }
+            if (broken) throw IllegalStateException("address book unreadable")
+            else MatrixCursor(projection).apply { phones.forEach { addRow(arrayOf("someone", it)) } }
         override fun getType(uri: Uri): String? = null
         override fun insert(uri: Uri, values: ContentValues?): Uri? = null
         override fun delete(uri: Uri, selection: String?, args: Array<String>?) = 0
@@ -108,6 +110,14 @@ class FriendsActivityTest {
         tap(row(found, 1).findViewById(R.id.tv_add))
         assertTrue(idleUntil { ShadowToast.getTextOfLatestToast() == "添加成功" })
         assertTrue("刘洋" in rows(friendList()))
+    }
+
+    @Test
+    fun anUnreadableAddressBookDoesNotCrashTheApp() {
+        freshStudent("周二")
+        ShadowContentResolver.registerProviderInternal(ContactsContract.AUTHORITY, Contacts(broken = true))
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.READ_CONTACTS)
+        assertEquals(listOf<Throwable>(), uncaughtDuring { page<FoundFriendsFragment>(open()) })
     }
 
     @Test
