@@ -144,7 +144,7 @@ class LoginActivityTest {
 
         val password = form.requireView().findViewById<EditText>(R.id.et_pwd)
         form.tap(R.id.iv_pwd_eye)
-        assertEquals(InputType.TYPE_TEXT_VARIATION_VISIBLE_PASSWORD, password.inputType)
+        assertEquals(InputType.TYPE_CLASS_TEXT or InputType.TYPE_TEXT_VARIATION_VISIBLE_PASSWORD, password.inputType)
         form.tap(R.id.iv_pwd_eye)
         assertEquals(InputType.TYPE_CLASS_TEXT or InputType.TYPE_TEXT_VARIATION_PASSWORD, password.inputType)
 

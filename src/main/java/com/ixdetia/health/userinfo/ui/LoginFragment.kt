@@ -153,9 +153,10 @@ class LoginFragment: BaseFragment(), View.OnClickListener {
                 // The icon's selected state doubles as the show-password flag.
                 mBinding.ivPwdEye.isSelected = !mBinding.ivPwdEye.isSelected
                 if (mBinding.ivPwdEye.isSelected) {
-                    mBinding.etPwd.inputType = InputType.TYPE_TEXT_VARIATION_VISIBLE_PASSWORD
+                    mBinding.etPwd.inputType = InputType.TYPE_CLASS_TEXT or
+                            InputType.TYPE_TEXT_VARIATION_VISIBLE_PASSWORD
                 } else {
-                    // Hiding needs the text class together with the password variation.
+                    // Both states need the text class together with the password variation.
                     mBinding.etPwd.inputType = InputType.TYPE_CLASS_TEXT or
                             InputType.TYPE_TEXT_VARIATION_PASSWORD
                 }

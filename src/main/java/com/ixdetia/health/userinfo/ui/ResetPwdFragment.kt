@@ -92,7 +92,8 @@ class ResetPwdFragment : BaseFragment(), View.OnClickListener {
                 // unselected means masked input.
                 mBinding.ivPwdEye.isSelected = !mBinding.ivPwdEye.isSelected
                 if (mBinding.ivPwdEye.isSelected) {
-                    mBinding.etPwd.inputType = InputType.TYPE_TEXT_VARIATION_VISIBLE_PASSWORD
+                    mBinding.etPwd.inputType = InputType.TYPE_CLASS_TEXT or
+                            InputType.TYPE_TEXT_VARIATION_VISIBLE_PASSWORD
                 } else {
                     mBinding.etPwd.inputType = InputType.TYPE_CLASS_TEXT or
                             InputType.TYPE_TEXT_VARIATION_PASSWORD
@@ -101,7 +102,8 @@ class ResetPwdFragment : BaseFragment(), View.OnClickListener {
             R.id.iv_pwd_eye1 -> {
                 mBinding.ivPwdEye1.isSelected = !mBinding.ivPwdEye1.isSelected
                 if (mBinding.ivPwdEye1.isSelected) {
-                    mBinding.etPwd1.inputType = InputType.TYPE_TEXT_VARIATION_VISIBLE_PASSWORD
+                    mBinding.etPwd1.inputType = InputType.TYPE_CLASS_TEXT or
+                            InputType.TYPE_TEXT_VARIATION_VISIBLE_PASSWORD
                 } else {
                     mBinding.etPwd1.inputType = InputType.TYPE_CLASS_TEXT or
                             InputType.TYPE_TEXT_VARIATION_PASSWORD
