@@ -88,22 +88,24 @@ class ForgetPwdFragment : BaseFragment(), View.OnClickListener {
                         UserManager.getUser()!!.phoneNum!!, 1
                     ) {
                         if (TextUtils.equals("0", it.status) || TextUtils.equals("1", it.status)) {
+                            // The code screen gets the number the code was sent to.
                             childFragmentManager.beginTransaction().add(
                                 R.id.fl_subview,
-                                PhoneCodeFragment.newInstance(mBinding.etPhone.text.toString(), false)
+                                PhoneCodeFragment.newInstance(UserManager.getUser()!!.phoneNum!!, false)
                             ).commitAllowingStateLoss()
                         }
                         ToastUtils.showToast(it.remarks)
                         Log.e("DDD", "login result-" + it)
                     }
                 } else {
+                    val phone = mBinding.etPhone.text.toString()
                     mUserInfoViewModel.getCode(
-                        mBinding.etPhone.text.toString(), 0
+                        phone, 0
                     ) {
                         if (TextUtils.equals("0", it.status) || TextUtils.equals("1", it.status)) {
                             childFragmentManager.beginTransaction().add(
                                 R.id.fl_subview,
-                                PhoneCodeFragment.newInstance(mBinding.etPhone.text.toString(), false)
+                                PhoneCodeFragment.newInstance(phone, false)
                             ).commitAllowingStateLoss()
                         }
                         ToastUtils.showToast(it.remarks)

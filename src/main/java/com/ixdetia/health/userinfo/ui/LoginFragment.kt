@@ -126,7 +126,7 @@ class LoginFragment: BaseFragment(), View.OnClickListener {
                     } else if(it.status == "1") {
                         parentFragmentManager.beginTransaction()
                             .add(R.id.fl_subview,
-                                SelectRoleFragment.newInstance(mBinding.etPhone.text.toString()))
+                                SelectRoleFragment.newInstance(phone))
                             .commitAllowingStateLoss()
                     } else {
                         ToastUtils.showToast(it.remarks)

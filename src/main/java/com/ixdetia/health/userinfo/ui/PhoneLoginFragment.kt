@@ -91,12 +91,12 @@ class PhoneLoginFragment : BaseFragment(), View.OnClickListener {
                     // the remarks for every result, success or not.
                     if (TextUtils.equals("0", it.status) || TextUtils.equals("1", it.status)) {
                         // Added to this fragment's own child manager in fl_subview, so it sits
-                        // inside this screen rather than replacing it, and the number is read from
-                        // the field again when the reply arrives.
+                        // inside this screen rather than replacing it, with the number the code was
+                        // sent to.
                         childFragmentManager.beginTransaction()
                             .add(
                                 R.id.fl_subview,
-                                PhoneCodeFragment.newInstance(mBinding.etPhone.text.toString(), true)
+                                PhoneCodeFragment.newInstance(phoneNum, true)
                             )
                             .commitAllowingStateLoss()
                     }
