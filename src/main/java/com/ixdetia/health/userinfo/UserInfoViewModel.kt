@@ -126,9 +126,12 @@ class UserInfoViewModel : BaseViewModel(){
                 .doOnSubscribe { showLoading() }
                 .doOnComplete { hideLoading() }
                 .subscribe({
-                    // A failed request here has no error handler. getCodeResult is set only when a
-                    // response arrives.
                     getCodeResult.postValue(it)
+                },{
+                    // doOnComplete does not run on error, so the loading state is cleared here, and
+                    // getCodeResult gets an ErrorResponse.
+                    hideLoading()
+                    getCodeResult.postValue(ErrorResponse())
                 })
         }
     }
@@ -164,6 +167,7 @@ class UserInfoViewModel : BaseViewModel(){
                     UpdateUserInfoResponseConsumer(user, result).accept(it)
                     Log.e("DDD","update personal info ret = ${it.status}")
                 },{
+                    hideLoading()
                     UpdateUserInfoErrorConsumer(result).accept(it)
                     Log.e("DDD","set user error",it)
                 })
@@ -220,6 +224,7 @@ class UserInfoViewModel : BaseViewModel(){
                     UpdateUserInfoClazzsConsumer(user, clazzs, result).accept(it)
                     Log.e("DDD","update personal info ret = ${it().status}")
                 },{
+                    hideLoading()
                     UpdateUserInfoFailedConsumer(result).accept(it)
                     Log.e("DDD","set user error",it)
                 })
@@ -349,11 +354,13 @@ class UserInfoViewModel : BaseViewModel(){
     fun getUserInfo(phone:String){
         Log.e("DDD","toGetUserInfo")
         userApi?.run {
-            // No observeOn is used, so this subscriber runs on an io thread. It stores the account,
-            // and errors are not handled.
+            // No observeOn is used, so this subscriber runs on an io thread. It stores the account;
+            // a failed request leaves the stored account as it is.
             getUserInfo(phone,Utils.sign(phone, SimpleDateFormat("yyyy-MM-dd").format(Date()), "A"))
                 .subscribeOn(Schedulers.io())
-                .subscribe(GetUserInfoConsumer1)
+                .subscribe(GetUserInfoConsumer1,{
+                    Log.e("DDD","get user error",it)
+                })
         }
     }
 
@@ -363,7 +370,9 @@ class UserInfoViewModel : BaseViewModel(){
             getUserInfo(phone,Utils.sign(phone, SimpleDateFormat("yyyy-MM-dd").format(Date()), "A"))
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
-                .subscribe(GetUserInfoConsumer2(result))
+                .subscribe(GetUserInfoConsumer2(result),{
+                    result(ErrorResponse())
+                })
         }
     }
 
@@ -389,6 +398,7 @@ class UserInfoViewModel : BaseViewModel(){
                 .subscribe({
                     result(it)
                 },{
+                    hideLoading()
                     val response = BaseResponse()
                     response.status = "-1"
                     response.remarks = "设置密码异常，请稍后重试"
@@ -550,6 +560,8 @@ class UserInfoViewModel : BaseViewModel(){
                 .doOnComplete { hideLoading() }
                 .subscribe(GetFriendsConsumer4(result),{
                     hideLoading()
+                    // On error callers get a response with status "-1" and no friends.
+                    result(MyFriendListResponse().apply { status = "-1" })
                 })
         }
     }
@@ -592,8 +604,9 @@ class UserInfoViewModel : BaseViewModel(){
                 .doOnSubscribe { showLoading() }
                 .doOnComplete { hideLoading() }
                 .subscribe(FindFriendsConsumer10(result),{
-                    // On error result is never called. Only the loading state is cleared.
                     hideLoading()
+                    // On error callers get an empty list, as in the single-phone search.
+                    result(ArrayList())
                 })
         }
     }

@@ -13,6 +13,7 @@ import com.ixdetia.health.R
 import com.ixdetia.health.idleUntil
 import com.ixdetia.health.net.NetServer
 import com.ixdetia.health.nextActivity
+import com.ixdetia.health.offline
 import com.ixdetia.health.pickInDialog
 import com.ixdetia.health.userinfo.ui.ForgetPwdFragment
 import com.ixdetia.health.userinfo.ui.LoginFragment
@@ -34,6 +35,7 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowToast
 
 @RunWith(RobolectricTestRunner::class)
@@ -129,6 +131,21 @@ class LoginActivityTest {
         codeForm.type(R.id.et_code, if (Backend.server.lastCode("13900000101") == "0000") "1111" else "0000")
         codeForm.tap(R.id.tv_submit)
         assertTrue(idleUntil { ShadowToast.getTextOfLatestToast() == "验证码错误" })
+        assertFalse(activity.isFinishing)
+    }
+
+    @Test
+    fun aFailedCodeLoginSaysSoAndEndsTheLoading() {
+        val form = waitFor<PhoneLoginFragment>()
+        form.type(R.id.et_phone, "13800000011")
+        form.tap(R.id.tv_submit)
+        val codeForm = waitFor<PhoneCodeFragment>()
+        codeForm.type(R.id.et_code, Backend.server.lastCode("13800000011"))
+        offline {
+            codeForm.tap(R.id.tv_submit)
+            assertTrue(idleUntil { ShadowToast.getTextOfLatestToast() == "请求失败，请重试" })
+        }
+        assertTrue(idleUntil { !ShadowDialog.getLatestDialog().isShowing })
         assertFalse(activity.isFinishing)
     }
 

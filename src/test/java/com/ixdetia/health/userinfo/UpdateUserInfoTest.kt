@@ -6,6 +6,7 @@ import com.ixdetia.health.score.clazz
 import io.reactivex.Observable
 import org.json.JSONObject
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
@@ -88,5 +89,15 @@ class UpdateUserInfoTest {
         assertEquals("0", save { model(ok()).updateUserInfo(student, it) })
         assertEquals(listOf("1", "1"), sent["setUserInfo"]!!.subList(2, 4))
         assertEquals(listOf("1", "1", "2023", "王芳"), UserManager.user!!.run { listOf(grade, clazz, studentnumber, name) })
+    }
+
+    @Test
+    fun aFailedSaveEndsTheLoading() {
+        UserManager.user = stored()
+        val single = model(Observable.error(IOException()))
+        val zipped = model(Observable.error(IOException()))
+        save { single.updateUserInfo(teacher("小学"), it) }
+        save { zipped.updateUserInfo(teacher("小学"), listOf(), it) }
+        assertTrue(idleUntil { single.loadingData.value == false && zipped.loadingData.value == false })
     }
 }

@@ -2,14 +2,18 @@ package com.ixdetia.health.userinfo
 
 import com.ixdetia.health.idleUntil
 import com.ixdetia.health.me.MeSteps.freshStudent
+import com.ixdetia.health.offline
 import com.ixdetia.health.userinfo.friends.FriendListResponse
 import com.ixdetia.health.userinfo.friends.MyFriendBean
 import com.ixdetia.health.userinfo.friends.SearchUserBean
+import io.reactivex.plugins.RxJavaPlugins
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import java.util.concurrent.CopyOnWriteArrayList
 
 @RunWith(RobolectricTestRunner::class)
 class UserInfoRulesTest {
@@ -63,5 +67,29 @@ class UserInfoRulesTest {
         assertTrue(idleUntil { list != null })
         fun MyFriendBean.shown() = if (isStar) "★$starCount" else if (label != "") "[$label]" else name + if (isFriend) "+" else ""
         assertEquals(listOf("★2", "李明+", "刘洋+", "[A]", "阿福", "[K]", "孔七", "[L]", "李明", "刘洋"), list!!.map { it.shown() })
+    }
+
+    @Test
+    fun aFailedAccountRefreshAnswersTheCallerAndLeavesNoErrorUnhandled() {
+        val unhandled = CopyOnWriteArrayList<Throwable>()
+        RxJavaPlugins.setErrorHandler { unhandled.add(it) }
+        var status: String? = null
+        offline {
+            UserInfoViewModel().getUserInfo("13800000011")
+            UserInfoViewModel().getUserInfo("13800000011") { status = it.status }
+            assertTrue(idleUntil { status != null })
+            assertFalse(idleUntil(2) { unhandled.isNotEmpty() })
+        }
+        assertEquals("-1", status)
+    }
+
+    @Test
+    fun aFailedPasswordResetEndsTheLoading() {
+        val model = UserInfoViewModel()
+        var status: String? = null
+        offline {
+            model.resetPwd("13800000014", "abc4567", "1234") { status = it.status }
+            assertTrue(idleUntil { status == "-1" && model.loadingData.value == false })
+        }
     }
 }
