@@ -10,10 +10,12 @@ import com.ixdetia.health.idleUntil
 import com.ixdetia.health.me.MeSteps.signIn
 import com.ixdetia.health.me.MeSteps.started
 import com.ixdetia.health.me.MeSteps.tap
+import com.ixdetia.health.offline
 import com.ixdetia.health.userinfo.ui.ForgetPwdFragment
 import com.ixdetia.health.userinfo.ui.PhoneCodeFragment
 import com.ixdetia.health.userinfo.ui.ResetPwdFragment
 import com.ixdetia.health.userinfo.update.UpdateUtils
+import io.reactivex.plugins.RxJavaPlugins
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNull
@@ -22,7 +24,10 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowToast
+import java.util.concurrent.CopyOnWriteArrayList
 
 @RunWith(RobolectricTestRunner::class)
 class SettingActivityTest {
@@ -76,5 +81,19 @@ class SettingActivityTest {
         assertTrue(UpdateUtils.compareTo("1.9", "1.10"))
         assertFalse(UpdateUtils.compareTo("1.2", "1.2.0"))
         assertFalse(UpdateUtils.compareTo("2.0.0", "1.9.9"))
+    }
+
+    @Test
+    fun aFailedOrUnreadableUpdateCheckLeavesNoErrorUnhandled() {
+        val unhandled = CopyOnWriteArrayList<Throwable>()
+        RxJavaPlugins.setErrorHandler { unhandled.add(it) }
+        offline {
+            UpdateUtils.checkUpdate(true)
+            assertFalse(idleUntil(2) { unhandled.isNotEmpty() })
+        }
+        val app = RuntimeEnvironment.getApplication()
+        shadowOf(app.packageManager).getInternalMutablePackageInfo(app.packageName).versionName = "1.0.0-beta"
+        UpdateUtils.checkUpdate(true)
+        assertFalse(idleUntil(2) { unhandled.isNotEmpty() })
     }
 }

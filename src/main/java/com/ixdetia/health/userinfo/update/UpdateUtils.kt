@@ -40,9 +40,9 @@ object UpdateUtils {
                                 .right("取消")
                                 .callback(object : CommonDialog.IDialogCallback {
                                     override fun onClick(isLeft: Boolean) {
-                                        // Left is the upgrade button. It opens url with
-                                        // ACTION_VIEW.
-                                        if (isLeft) {
+                                        // Left is the upgrade button. It opens url, when the
+                                        // server gave one, with ACTION_VIEW.
+                                        if (isLeft && softwareBean.url != null) {
                                             val uri: Uri = Uri.parse(softwareBean.url)
                                             val intent: Intent = Intent(Intent.ACTION_VIEW, uri)
                                             AppManager.currentActivity().startActivity(intent)
@@ -57,6 +57,9 @@ object UpdateUtils {
                             }
                         }
                     }
+                }, Consumer { e ->
+                    // A failed request, or a version that compareTo cannot read, ends the check.
+                    Log.e("DDD", "update check failed", e)
                 })
         } catch (e: Exception) {
         }
@@ -88,7 +91,7 @@ object UpdateUtils {
     fun compareTo(oldVersion: String, newVersion: String): Boolean {
         // Returns true only when newVersion is higher. Segments compare as integers, so "1.10"
         // beats "1.9". Missing segments count as 0, so "1.2" equals "1.2.0". A non-numeric segment
-        // makes parseInt throw NumberFormatException.
+        // makes parseInt throw NumberFormatException, which checkUpdate's error consumer takes.
         val thisParts = oldVersion.split(".").toTypedArray()
         val thatParts = newVersion.split(".").toTypedArray()
         val length = if (thisParts.size >= thatParts.size)
