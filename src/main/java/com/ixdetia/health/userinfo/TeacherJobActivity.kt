@@ -12,6 +12,7 @@ import com.ixdetia.health.job.JobListReponse
 import com.ixdetia.health.net.NetServer
 import com.ixdetia.health.utils.Utils
 import io.reactivex.android.schedulers.AndroidSchedulers
+import io.reactivex.disposables.Disposable
 import io.reactivex.schedulers.Schedulers
 import java.text.SimpleDateFormat
 import java.util.Calendar
@@ -22,6 +23,7 @@ class TeacherJobActivity : BaseActivity() {
     private val dataFormatDash = SimpleDateFormat("yyyy-MM-dd")
     private lateinit var mAdapter: BaseQuickAdapter<JobBean, BaseViewHolder>
     private val mData = mutableListOf<JobBean>()
+    private var mDisposable: Disposable? = null
     override fun observeViewModel() {
         mAdapter = object : BaseQuickAdapter<JobBean, BaseViewHolder>(R.layout.adapter_teacher_job, mData) {
             override fun convert(holder: BaseViewHolder, item: JobBean) {
@@ -57,12 +59,12 @@ class TeacherJobActivity : BaseActivity() {
             "sing s=" + dataFormatDash.format(calendar.time) + ",e=" + dataFormatDash.format(now)
         )
         val sign = Utils.sign(phoneNum, dataFormat.format(calendar.time), dataFormat.format(now))
-        server.getJob(phoneNum, sdata, enddata, sign)
+        mDisposable = server.getJob(phoneNum, sdata, enddata, sign)
             .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
             .doOnSubscribe { showLoading() }
             .doOnComplete { hideLoading() }
-            .subscribe { reponse: JobListReponse ->
+            .subscribe({ reponse: JobListReponse ->
                 if (reponse.status == "0" || reponse.counta > 0) {
                     val clazzBeans = reponse.class1
                     if (clazzBeans != null) {
@@ -77,6 +79,12 @@ class TeacherJobActivity : BaseActivity() {
                     }
                     mAdapter.notifyDataSetChanged()
                 }
-            }
+            }, { hideLoading() })
+    }
+
+    override fun onDestroy() {
+        super.onDestroy()
+        // The request is let go with the screen, so its answer no longer reaches these views.
+        mDisposable?.dispose()
     }
 }

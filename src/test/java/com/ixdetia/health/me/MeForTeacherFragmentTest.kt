@@ -8,7 +8,9 @@ import com.ixdetia.health.MainActivity
 import com.ixdetia.health.R
 import com.ixdetia.health.idleUntil
 import com.ixdetia.health.nextActivity
+import com.ixdetia.health.offline
 import com.ixdetia.health.score.launchAsTeacher
+import com.ixdetia.health.score.storeTeacher
 import com.ixdetia.health.userinfo.JobBean
 import com.ixdetia.health.userinfo.SettingActivity
 import com.ixdetia.health.userinfo.TeacherJobActivity
@@ -17,7 +19,9 @@ import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
+import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.shadows.ShadowDialog
 import java.text.SimpleDateFormat
 import java.util.Date
 
@@ -54,5 +58,14 @@ class MeForTeacherFragmentTest {
         assertTrue(nextActivity() is FeedbackActivity)
         me.findViewById<View>(R.id.view_setting).performClick()
         assertTrue(nextActivity() is SettingActivity)
+    }
+
+    @Test
+    fun aFailedHomeworkListEndsTheLoading() {
+        storeTeacher()
+        offline {
+            Robolectric.buildActivity(TeacherJobActivity::class.java).setup()
+            assertTrue(idleUntil { !ShadowDialog.getLatestDialog().isShowing })
+        }
     }
 }
