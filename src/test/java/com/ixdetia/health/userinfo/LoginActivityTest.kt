@@ -17,6 +17,7 @@ import com.ixdetia.health.R
 import com.ixdetia.health.idleUntil
 import com.ixdetia.health.net.NetServer
 import com.ixdetia.health.nextActivity
+import com.ixdetia.health.offline
 import com.ixdetia.health.pickInDialog
 import com.ixdetia.health.uncaughtDuring
 import com.ixdetia.health.userinfo.ui.ForgetPwdFragment
@@ -40,6 +41,7 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.GraphicsMode
+import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowToast
 import java.io.File
 import java.net.HttpURLConnection
@@ -142,6 +144,21 @@ class LoginActivityTest {
     }
 
     @Test
+    fun aFailedCodeLoginSaysSoAndEndsTheLoading() {
+        val form = waitFor<PhoneLoginFragment>()
+        form.type(R.id.et_phone, "13800000011")
+        form.tap(R.id.tv_submit)
+        val codeForm = waitFor<PhoneCodeFragment>()
+        codeForm.type(R.id.et_code, Backend.server.lastCode("13800000011"))
+        offline {
+            codeForm.tap(R.id.tv_submit)
+            assertTrue(idleUntil { ShadowToast.getTextOfLatestToast() == "请求失败，请重试" })
+        }
+        assertTrue(idleUntil { !ShadowDialog.getLatestDialog().isShowing })
+        assertFalse(activity.isFinishing)
+    }
+
+    @Test
     fun loginByPasswordShowsRemarksForAWrongPasswordThenLogsIn() {
         waitFor<PhoneLoginFragment>().tap(R.id.tv_pwd_login)
         val form = waitFor<LoginFragment>()
@@ -153,7 +170,7 @@ class LoginActivityTest {
 
         val password = form.requireView().findViewById<EditText>(R.id.et_pwd)
         form.tap(R.id.iv_pwd_eye)
-        assertEquals(InputType.TYPE_TEXT_VARIATION_VISIBLE_PASSWORD, password.inputType)
+        assertEquals(InputType.TYPE_CLASS_TEXT or InputType.TYPE_TEXT_VARIATION_VISIBLE_PASSWORD, password.inputType)
         form.tap(R.id.iv_pwd_eye)
         assertEquals(InputType.TYPE_CLASS_TEXT or InputType.TYPE_TEXT_VARIATION_PASSWORD, password.inputType)
 
