@@ -65,13 +65,14 @@ class ScoreViewModel : BaseViewModel() {
         }.subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
             .subscribe({
-                // The bean is stored before the callback runs. On error only a log line is written
-                // and result is never called.
+                // The bean is stored before the callback runs. An error is logged and reaches
+                // result as status "-1", with nothing stored.
                 StudentStore.setStudentDate(it)
                 result(it)
                 Log.e("DDD","getwork status=${it.status},list=${it.homeWorkCompletion?.size}")
             },{
                 Log.e("DDD","getWork error",it)
+                result(SubmitWorkBean().apply { status = "-1"; remarks = "请求失败，请重试" })
             })
     }
 

@@ -73,7 +73,7 @@ class RankViewModel : BaseViewModel() {
         observable ?: return
         observable.subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
             .doOnSubscribe { showLoading() }
-            .doOnComplete { hideLoading() }
+            .doOnTerminate { hideLoading() }
             .subscribe({
                 result(it)
             }, {
@@ -132,7 +132,7 @@ class RankViewModel : BaseViewModel() {
             observable ?: return
             observable.subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
                 .doOnSubscribe { showLoading() }
-                .doOnComplete { hideLoading() }
+                .doOnTerminate { hideLoading() }
                 .subscribe({
                     result(it)
                 }, {
@@ -153,15 +153,17 @@ class RankViewModel : BaseViewModel() {
             ), praise, Utils.sign(UserManager.user!!.phoneNum!!, "H")
         ).subscribeOn(Schedulers.io()).observeOn(
             AndroidSchedulers.mainThread()
-        ).subscribe {
+        ).subscribe({
             // Only status "0" reaches the callback. Any other status shows remarks as a toast and
-            // result is not called.
+            // result is not called; a failed request shows a retry toast.
             if (it.status == "0") {
                 result(it)
             } else {
                 ToastUtils.showToast(it.remarks)
             }
-        }
+        }, {
+            ToastUtils.showToast("请求失败，请重试")
+        })
     }
 
     @SuppressLint("CheckResult")

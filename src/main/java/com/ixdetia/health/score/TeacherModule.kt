@@ -46,7 +46,7 @@ class TeacherModule : BaseViewModel() {
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .doOnSubscribe{showLoading()}
-                .doOnComplete{hideLoading()}
+                .doOnTerminate{hideLoading()}
                 .subscribe(
                         {
                             result(it)
@@ -105,17 +105,17 @@ class TeacherModule : BaseViewModel() {
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .doOnSubscribe{showLoading()}
-                .doOnComplete{hideLoading()}
+                .doOnTerminate{hideLoading()}
                 .subscribe(
                         { result(it()) },
-                        { }
+                        { result(SubmitWorkBean().apply { status = "-1"; remarks = "请求失败，请重试" }) }
                 )
     }
 
 
     /**
-     * The signature always uses today's date, whatever startDate and endDate are. On failure
-     * result is not invoked.
+     * The signature always uses today's date, whatever startDate and endDate are. A failure reaches
+     * result as status "-1".
      */
     fun getStudentWork(phone:String, startDate:String, endDate:String, result:(SubmitWorkBean)->Unit) {
         ScoreApiImpl.getSubmitWorkPlusToday(phone, startDate, endDate,
@@ -132,10 +132,10 @@ class TeacherModule : BaseViewModel() {
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .doOnSubscribe{showLoading()}
-                .doOnComplete{hideLoading()}
+                .doOnTerminate{hideLoading()}
                 .subscribe(
                         { result(it) },
-                        { }
+                        { result(SubmitWorkBean().apply { status = "-1"; remarks = "请求失败，请重试" }) }
                 )
     }
 
