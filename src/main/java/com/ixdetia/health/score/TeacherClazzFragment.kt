@@ -236,9 +236,10 @@ class TeacherClazzFragment : BaseFragment() {
                 priseView.setOnClickListener{
                     // Sends 0 when the student is already liked and 1 otherwise, keyed by today's
                     // date as yyyy/MM/dd. Both phone numbers must be non-null or this throws.
+                    val prise = if(bean.prise == 1) 0 else 1
                     userApi.prise(UserManager.user!!.phoneNum!!,
                         user.phoneNum!!, SimpleDateFormat("yyyy/MM/dd").format(Date()),
-                        if(bean.prise == 1) 0 else 1, Utils.sign(UserManager.user!!.phoneNum!!, "H"))
+                        prise, Utils.sign(UserManager.user!!.phoneNum!!, "H"))
                         .subscribeOn(Schedulers.io())
                         .observeOn(AndroidSchedulers.mainThread())
                         .subscribe(object : Consumer<BaseResponse> {
@@ -246,11 +247,10 @@ class TeacherClazzFragment : BaseFragment() {
                                 if(res.status == "0"){
                                     ToastUtils.showToast("点赞成功")
                                     bean?.let {
-                                        // The like flag toggles between 0 and 1: (1 + 1) % 2 = 0
-                                        // and (0 + 1) % 2 = 1. It is flipped only after the server
-                                        // reports status "0", so it then matches the value that
-                                        // was sent.
-                                        bean.prise = (bean.prise + 1) % 2
+                                        // The like flag takes the value that was sent, only after
+                                        // the server reports status "0", so two quick taps that
+                                        // sent the same value leave it matching the server.
+                                        bean.prise = prise
                                         priseView.isSelected = bean.prise == 1
 
                                     }
@@ -259,7 +259,7 @@ class TeacherClazzFragment : BaseFragment() {
                                 }
 
                             }
-                        })
+                        }, Consumer<Throwable> { ToastUtils.showToast("请求失败，请重试") })
                 }
 
             }
