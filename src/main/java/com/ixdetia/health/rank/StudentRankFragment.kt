@@ -32,10 +32,11 @@ class StudentRankFragment : BaseFragment() {
     private var mLists: MutableList<RankItem> = mutableListOf<RankItem>()
     private var firstData: RankResponse? = null
     private var mPageInfo = RankPageInfo()
+    // Counts the requests made; only the reply to the latest one is used
+    private var mRequest = 0
     private var index = 0;
     /**
-     * These slots are filled only from the page at offset 0. Empty slots leave their podium views
-     * untouched.
+     * These slots are filled only from the page at offset 0. Empty slots show the podium's "--".
      */
     private var topItems = arrayOfNulls<RankItem>(3)
 
@@ -63,10 +64,12 @@ class StudentRankFragment : BaseFragment() {
         mAdapter.setOnItemChildClickListener { adapter, view, position ->
             var item = mAdapter.data[position]
             // Sends the opposite of the caller's praise flag (my_praise): 0 asks for 1 and 1 asks
-            // for 0. The local flag and the icon change only when the server returns status "0".
-            rankViewModel.prise(item.phoneNum!!, (item.my_praise + 1) % 2) {
+            // for 0. The local flag and the icon take the value sent only when the server returns
+            // status "0".
+            val praise = (item.my_praise + 1) % 2
+            rankViewModel.prise(item.phoneNum!!, praise) {
                 if (it.status == "0") {
-                    item.my_praise = (item.my_praise + 1) % 2
+                    item.my_praise = praise
                     if (item.my_praise == 1) {
                         ToastUtils.showToast("点赞成功")
                         view.isSelected = true
@@ -88,17 +91,22 @@ class StudentRankFragment : BaseFragment() {
     }
 
     fun getData() {
-        // This drops a request while another is in flight, so two pages never append at once.
+        // This drops a request while another is in flight, so two pages never append at once;
+        // refresh() clears the flag so that its request overtakes the running one.
         if (mPageInfo.loading) {
             return
         }
         mPageInfo.loading = true
+        val request = ++mRequest
         rankViewModel.getRankList(index, mPageInfo.index, mPageInfo.count) {
+            // A reply that a later request overtook is left out
+            if (request != mRequest) return@getRankList
             if (it.status == "0") {
                 // An offset of 0 marks the first page, so this branch replaces the list and
                 // refills the podium and the user's own rank.
                 if (mPageInfo?.index == 0) {
                     mLists.clear()
+                    topItems.fill(null)
                     // This local counter shadows the field; it counts positions in this response
                     // so only its first three entries fill topItems.
                     var index = 0
@@ -157,7 +165,7 @@ class StudentRankFragment : BaseFragment() {
     override fun initViewBinding(): View {
         mBinding = FragmentStudentRankBinding.inflate(layoutInflater)
         initView()
-        // Registration here is paired with unregister() in onDestroy.
+        // Registration here is paired with unregister() in onDestroyView.
         EventBus.getDefault().register(this)
         return mBinding.root
     }
@@ -188,6 +196,11 @@ class StudentRankFragment : BaseFragment() {
     }
 
     private fun fillTop() {
+        // Places with no row show the layout's "--" and default avatar
+        with(mBinding) {
+            listOf(tvNameFirst, tvScoreFirst, tvNameSecond, tvScoreSecond, tvNameThird, tvScoreThird).forEach { it.setText(R.string.no_value) }
+            listOf(ivAvatorFirst, ivAvatorSecond, ivAvatorThird).forEach { Glide.with(it).clear(it); it.setImageResource(R.drawable.icon_avatar_default) }
+        }
         topItems[0]?.apply {
             Glide.with(mBinding.ivAvatorFirst)
                 .load(Utils.formatAvatorUrl(img_url))
@@ -254,18 +267,19 @@ class StudentRankFragment : BaseFragment() {
         }
     }
 
-    override fun onDestroy() {
-        super.onDestroy()
+    override fun onDestroyView() {
+        super.onDestroyView()
         EventBus.getDefault().unregister(this)
     }
 
     /**
      * This resets the offset to the first page and turns load-more back on after a short page
-     * turned it off.
+     * turned it off; a request still running is overtaken.
      */
     fun refresh() {
         mPageInfo.index = 0
         mPageInfo.hasMore = true
+        mPageInfo.loading = false
         mBinding.smartrefreshlayout.setEnableLoadMore(true)
         getData()
     }

@@ -40,8 +40,8 @@ class TeacherRankFragment : BaseFragment() {
     private lateinit var mAdapter: BaseQuickAdapter<RankItem, BaseViewHolder>
     private var index = 0
     /**
-     * These slots are filled from the first three rows of the first page. Slots with no row keep
-     * what they held before.
+     * These slots are filled from the first three rows of the first page. Slots with no row are
+     * empty.
      */
     private var topItems = arrayOfNulls<RankItem>(3)
 
@@ -85,10 +85,11 @@ class TeacherRankFragment : BaseFragment() {
             override fun onItemChildClick(adapter: BaseQuickAdapter<*, *>, view: View, position: Int) {
                 val data = mAdapter.data[position]
                 // (1 + my_praise) % 2 flips the caller's flag: 0 becomes 1 and 1 becomes 0. The item
-                // and the icon change only after the server answers with status "0".
-                rankViewModel.prise(data.phoneNum!!, (1 + data.my_praise) % 2) {
+                // and the icon take the value sent only after the server answers with status "0".
+                val praise = (1 + data.my_praise) % 2
+                rankViewModel.prise(data.phoneNum!!, praise) {
                     if (it.status == "0") {
-                        data.my_praise = (1 + data.my_praise) % 2
+                        data.my_praise = praise
                         if (data.my_praise == 1) {
                             ToastUtils.showToast("点赞成功")
                             view.isSelected = true
@@ -159,9 +160,16 @@ class TeacherRankFragment : BaseFragment() {
     }
 
     private var mPageInfo = RankPageInfo()
+    // Counts the requests made; only the reply to the latest one is used
+    private var mRequest = 0
 
 
     private fun fillTop() {
+        // Places with no row show the layout's "--" and default avatar
+        with(mBinding) {
+            listOf(tvNameFirst, tvScoreFirst, tvNameSecond, tvScoreSecond, tvNameThird, tvScoreThird).forEach { it.setText(R.string.no_value) }
+            listOf(ivAvatorFirst, ivAvatorSecond, ivAvatorThird).forEach { Glide.with(it).clear(it); it.setImageResource(R.drawable.icon_avatar_default) }
+        }
         val first = topItems[0]
         if (first != null) {
             Glide.with(mBinding.ivAvatorFirst)
@@ -233,21 +241,26 @@ class TeacherRankFragment : BaseFragment() {
     }
 
     private fun getData() {
-        // Only one request runs at a time. Calls made while loading are dropped, not queued.
+        // Calls made while loading are dropped, not queued; refresh() clears the flag so that its
+        // request overtakes the running one.
         if (mPageInfo.loading) {
             return
         }
         mPageInfo.loading = true
+        val request = ++mRequest
         Log.e("DDD", "user clazz=" + mUser.clazzs)
         // mPageInfo.index is an item offset, not a page number. Offset 0 rebuilds everything; any
         // other offset appends. Before a class is chosen, the first class (the default fillTop
         // picks) is asked for.
         rankViewModel.getRankList(index, mPageInfo.index, mPageInfo.count, mCurClazz ?: mUser.clazzs?.firstOrNull()) {
+            // A reply that a later request overtook is left out
+            if (request != mRequest) return@getRankList
             if (it.status == "0") {
                 // The first page replaces the source list. fillTop runs before checkData so that a
                 // class picked by default here already applies to this first filter.
                 if (mPageInfo.index == 0) {
                     mResourceList.clear()
+                    topItems.fill(null)
                     //前三名同时保留在列表中
                     it.personalMsg?.forEachIndexed { index, rankItem ->
                         if (index < 3) {
@@ -328,9 +341,10 @@ class TeacherRankFragment : BaseFragment() {
 
     fun refresh() {
         // Paging goes back to offset 0 and load-more is turned back on, so getData rebuilds the
-        // source list.
+        // source list; a request still running is overtaken.
         mPageInfo.index = 0
         mPageInfo.hasMore = true
+        mPageInfo.loading = false
         mBinding.smartrefreshlayout.setEnableLoadMore(true)
         getData()
     }
