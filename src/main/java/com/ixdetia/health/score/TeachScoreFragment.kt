@@ -34,8 +34,8 @@ class TeachScoreFragment : BaseFragment() {
     }
 
     override fun initViewBinding(): View? {
-        // Registered when the view is made and unregistered in onDestroy, so user-change events
-        // can arrive for the fragment's whole life.
+        // Registered when the view is made and unregistered in onDestroyView, so user-change
+        // events arrive while the tabs they rebuild exist.
         EventBus.getDefault().register(this)
         mBinding = ScoreFragmentTeachBinding.inflate(layoutInflater)
         return mBinding.root;
@@ -72,6 +72,8 @@ class TeachScoreFragment : BaseFragment() {
             }
         })
 
+        // The listener of an earlier build is dropped, so only one follows the tabs.
+        mBinding.tablayout.clearOnTabSelectedListeners()
         mBinding.tablayout.addOnTabSelectedListener(object : TabLayout.OnTabSelectedListener {
             override fun onTabSelected(tab: TabLayout.Tab) {
                 mBinding.viewpager.setCurrentItem(tab.position)
@@ -85,8 +87,8 @@ class TeachScoreFragment : BaseFragment() {
         })
     }
 
-    override fun onDestroy() {
-        super.onDestroy()
+    override fun onDestroyView() {
+        super.onDestroyView()
         EventBus.getDefault().unregister(this)
     }
 
