@@ -46,6 +46,7 @@ class StudentScoreDetailFragment : BaseFragment() {
         mUserInfo = requireArguments().getSerializable("user") as UserInfo
         doLoading(mModel)
         val format = SimpleDateFormat("yyyy/MM/dd")
+        format.timeZone = TimeZone.getTimeZone("GMT+8:00")
 
         var begin = ""
         var end = ""

@@ -88,6 +88,7 @@ class CircleScoreView : View{
         mSceond = second
         mThird = third
         requestLayout()
+        invalidate()
     }
 
     override fun onDraw(canvas: Canvas?) {
