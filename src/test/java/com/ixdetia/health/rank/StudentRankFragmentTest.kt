@@ -3,11 +3,13 @@ package com.ixdetia.health.rank
 import android.os.SystemClock
 import android.view.MotionEvent
 import android.view.View
+import androidx.lifecycle.ViewModelProvider
 import androidx.recyclerview.widget.RecyclerView
 import com.ixdetia.health.MainScreen
 import com.ixdetia.health.R
 import com.ixdetia.health.MainScreen.click
 import com.ixdetia.health.idleUntil
+import com.ixdetia.health.offline
 import com.ixdetia.health.MainScreen.pages
 import com.ixdetia.health.rank.bean.RankItem
 import com.ixdetia.health.MainScreen.text
@@ -117,5 +119,13 @@ class StudentRankFragmentTest {
         assertEquals((1..sizes.size).map { minOf(2 * it, all.size) }, sizes)
         assertFalse(page.hasMore)
         assertEquals(all, rows(school).map { it.phoneNum })
+    }
+
+    @Test
+    fun aFailedListEndsTheLoading() {
+        val school = rankLists()[2]
+        val model = ViewModelProvider(school.requireActivity())[RankViewModel::class.java]
+        offline { assertTrue(pull(school)) }
+        assertEquals(false, model.loadingData.value)
     }
 }

@@ -1,10 +1,12 @@
 package com.ixdetia.health.rank
 
 import android.view.View
+import androidx.lifecycle.ViewModelProvider
 import androidx.recyclerview.widget.RecyclerView
 import com.chad.library.adapter.base.BaseQuickAdapter
 import com.ixdetia.health.R
 import com.ixdetia.health.idleUntil
+import com.ixdetia.health.offline
 import com.ixdetia.health.rank.bean.RankItem
 import com.ixdetia.health.score.launchAsTeacher
 import com.ixdetia.health.pickInDialog
@@ -59,5 +61,37 @@ class TeacherRankFragmentTest {
         assertEquals("三年级2班", clazz.mBinding.tvClazz.text.toString())
         assertTrue(clazz.rows().all { it.class1 == "2" })
         assertFalse(clazz.top().contains("李明"))
+    }
+
+    @Test
+    fun aClassPickedWhileAPageLoadsGetsItsOwnListAndFailuresEndTheLoading() {
+        val main = launchAsTeacher().get()
+        main.findViewById<View>(R.id.view_rank).performClick()
+        lateinit var clazz: TeacherRankFragment
+        assertTrue(idleUntil {
+            main.supportFragmentManager.fragments.filterIsInstance<RankFragment>().single().childFragmentManager.fragments
+                .filterIsInstance<TeacherRankFragment>().firstOrNull { it.requireArguments().getInt("index") == 0 }
+                ?.also { clazz = it }?.rows()?.isNotEmpty() == true
+        })
+        val page = TeacherRankFragment::class.java.getDeclaredField("mPageInfo").apply { isAccessible = true }.get(clazz) as RankPageInfo
+        page.count = 2
+        clazz.refresh()
+        assertTrue(idleUntil { !page.loading })
+        // the next page of the first class is on its way when the second class is picked
+        TeacherRankFragment::class.java.getDeclaredMethod("getData").apply { isAccessible = true }.invoke(clazz)
+        clazz.mBinding.viewSelectClazz.performClick()
+        pickInDialog(1)
+        assertTrue(idleUntil { !page.loading && clazz.rows().isNotEmpty() })
+        assertEquals(setOf("赵强", "刘小雨"), clazz.rows().map { it.name }.toSet())
+
+        val model = ViewModelProvider(main)[RankViewModel::class.java]
+        offline {
+            clazz.refresh()
+            assertTrue(idleUntil { !page.loading })
+            assertEquals(false, model.loadingData.value)
+            ShadowToast.reset()
+            clazz.mBinding.recyclerview.findViewHolderForAdapterPosition(0)!!.itemView.findViewById<View>(R.id.iv_like).performClick()
+            assertTrue(idleUntil { ShadowToast.getTextOfLatestToast() == "请求失败，请重试" })
+        }
     }
 }

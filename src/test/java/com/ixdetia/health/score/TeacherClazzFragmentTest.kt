@@ -6,6 +6,7 @@ import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
 import androidx.fragment.app.FragmentActivity
+import androidx.lifecycle.ViewModelProvider
 import androidx.recyclerview.widget.RecyclerView
 import com.ixdetia.health.Backend
 import com.ixdetia.health.MainActivity
@@ -15,6 +16,7 @@ import com.ixdetia.health.core.TodayWorkBean
 import com.ixdetia.health.idleUntil
 import com.ixdetia.health.launch
 import com.ixdetia.health.nextActivity
+import com.ixdetia.health.offline
 import com.ixdetia.health.userinfo.UserInfo
 import com.ixdetia.health.userinfo.UserManager
 import com.ixdetia.health.userinfo.bean.ClazzBean
@@ -126,5 +128,50 @@ class TeacherClazzFragmentTest {
         assertEquals(listOf("--", "--", "--", "总圈数"), texts(SubmitWorkBean()))
         val today = TodayWorkBean().apply { lenght = 110; movement_time = 280; speed = 23; work_lenght = 100 }
         assertEquals(listOf("110", "4分钟40秒", "23", "总圈数/100"), texts(SubmitWorkBean().apply { todayBean = today }))
+    }
+
+    @Test
+    fun failedRequestsEndTheLoadingAndAreToldToTheTeacher() {
+        val main = launchAsTeacher().get()
+        assertTrue(idleUntil { shownText(main, "张小红") != null })
+        fun loading(activity: FragmentActivity) = ViewModelProvider(activity)[TeacherModule::class.java].loadingData.value
+        fun student(name: String) = (shownText(main, name)!!.parent as View)
+        offline {
+            // the class's students
+            val refresh = main.findViewById<SmartRefreshLayout>(R.id.smartrefreshlayout)
+            refresh.autoRefresh()
+            assertTrue(idleUntil { !refresh.isRefreshing })
+            assertEquals(false, loading(main))
+            // a student's today and praise
+            ShadowToast.reset()
+            student("张小红").performClick()
+            assertTrue(idleUntil { ShadowToast.getTextOfLatestToast() == "学生还没有运动数据" })
+            assertEquals(false, loading(main))
+        }
+        student("张小红").performClick()
+        assertTrue(idleUntil { ShadowDialog.getLatestDialog()?.isShowing == true })
+        val sheet = sheetView()
+        offline {
+            // praising, and the detail's days
+            sheet.findViewById<View>(R.id.iv_prise).performClick()
+            assertTrue(idleUntil { ShadowToast.getTextOfLatestToast() == "请求失败，请重试" })
+            assertFalse(sheet.findViewById<View>(R.id.iv_prise).isSelected)
+            ShadowToast.reset()
+            shownText(sheet, "查看详情")!!.performClick()
+            val detail = nextActivity() as StudentScoreDetailActivity
+            assertTrue(idleUntil { ShadowToast.getTextOfLatestToast() == "请求失败，请重试" })
+            assertEquals(false, loading(detail))
+        }
+    }
+
+    @Test
+    fun theTeacherScoreTabOutlivesItsViewBeingMadeAgain() {
+        storeTeacher()
+        val host = Robolectric.buildActivity(FragmentActivity::class.java).setup().get()
+        val tab = TeachScoreFragment()
+        host.supportFragmentManager.beginTransaction().add(android.R.id.content, tab).commitNow()
+        host.supportFragmentManager.beginTransaction().detach(tab).commitNow()
+        host.supportFragmentManager.beginTransaction().attach(tab).commitNow()
+        assertTrue(idleUntil { shownText(host, "张小红") != null })
     }
 }

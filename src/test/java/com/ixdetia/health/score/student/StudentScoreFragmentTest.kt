@@ -1,5 +1,7 @@
 package com.ixdetia.health.score.student
 
+import android.graphics.Bitmap
+import android.graphics.Canvas
 import androidx.recyclerview.widget.RecyclerView
 import com.ixdetia.health.MainScreen
 import com.ixdetia.health.R
@@ -34,7 +36,12 @@ class StudentScoreFragmentTest {
         assertEquals("70", score.text(R.id.tv_circle))
         assertEquals("3分钟30秒", score.text(R.id.tv_time))
         assertEquals("20", score.text(R.id.tv_speed))
-        assertEquals(70, score.requireView().findViewById<CircleScoreView>(R.id.view_circle).mFirst)
+        val circle = score.requireView().findViewById<CircleScoreView>(R.id.view_circle)
+        assertEquals(70, circle.mFirst)
+        // the rings, once drawn, are drawn again for new percentages
+        circle.rootView.draw(Canvas(Bitmap.createBitmap(circle.rootView.width, circle.rootView.height, Bitmap.Config.ARGB_8888)))
+        circle.setData(10, 20, 30)
+        assertTrue(circle.isDirty)
 
         // 张小红's homework records of the seed, by day from the replacement's today (a free
         // exercise of 40 laps two days ago is left out); the chart and list hold this month's.
