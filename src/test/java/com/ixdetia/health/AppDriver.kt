@@ -17,6 +17,8 @@ import stubserver.StubServer
 import java.io.File
 import java.io.FileOutputStream
 import java.time.Duration
+import java.util.Vector
+import java.util.function.Consumer
 
 /** The backend replacement, started once; the JVM's proxy setting points the app at it. */
 object Backend {
@@ -24,17 +26,26 @@ object Backend {
         StubServer.start(0).also {
             System.setProperty("http.proxyHost", "127.0.0.1")
             System.setProperty("http.proxyPort", it.port().toString())
+            downSwitches().add(Consumer { down -> it.setDown(down) })
         }
     }
+
+    /**
+     * setDown of every replacement in the JVM: test classes in another Robolectric sandbox (another
+     * graphics mode) start their own, and the proxy setting points at the one started last.
+     */
+    @Suppress("UNCHECKED_CAST")
+    fun downSwitches() = System.getProperties().getOrPut("stub.down") { Vector<Consumer<Boolean>>() } as MutableList<Consumer<Boolean>>
 }
 
 /** Runs [block] while the backend answers every request with an error, then brings it back. */
 fun <T> offline(block: () -> T): T {
-    Backend.server.setDown(true)
+    Backend.server
+    Backend.downSwitches().forEach { it.accept(true) }
     try {
         return block()
     } finally {
-        Backend.server.setDown(false)
+        Backend.downSwitches().forEach { it.accept(false) }
     }
 }
 

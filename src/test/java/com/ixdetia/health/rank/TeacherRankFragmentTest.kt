@@ -87,7 +87,7 @@ class TeacherRankFragmentTest {
         val model = ViewModelProvider(main)[RankViewModel::class.java]
         offline {
             clazz.refresh()
-            assertTrue(idleUntil { !page.loading })
+            assertTrue(idleUntil { !page.loading && !clazz.mBinding.recyclerview.hasPendingAdapterUpdates() })
             assertEquals(false, model.loadingData.value)
             ShadowToast.reset()
             clazz.mBinding.recyclerview.findViewHolderForAdapterPosition(0)!!.itemView.findViewById<View>(R.id.iv_like).performClick()
