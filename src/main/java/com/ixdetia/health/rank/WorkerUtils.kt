@@ -85,13 +85,13 @@ class WorkerUtils {
             calendar.add(Calendar.DATE,1)
             val set = ArrayList<String>()
             val list  = LinkedHashMap<String, Int>()
-            // In a month of at least 30 days the keys are days 1, 5, 10, 15, 20, 25 and 30. Items
-            // dated between them are not counted.
+            // The keys are days 1, 5, 10, 15, 20, 25 and the month's last day, as the chart's
+            // labels. Items dated between them are not counted.
             for (i in 0..6) {
                 val str = sdf.format(calendar.getTime())
                 set.add(str)
-                if(i==6){
-                    calendar.set( Calendar.MONTH, calendar.getActualMaximum(Calendar.DATE))
+                if(i==5){
+                    calendar.set( Calendar.DATE, calendar.getActualMaximum(Calendar.DATE))
                 }else if(i==0){
                     calendar.add(Calendar.DATE, 4)
                 }else {

@@ -29,10 +29,10 @@ class WorkerUtilsTest {
     }
 
     @Test
-    fun monthTakesDaysOneFiveTenAndEveryFifthAfter() {
+    fun monthTakesDaysOneFiveTenToTwentyFiveAndTheLast() {
         val first = today.withDayOfMonth(1)
         val items = listOf(item(first, 3), item(first.plusDays(9), 5), item(first.plusDays(9), 6),
-            item(first.plusDays(2), 50), item(first.minusDays(1), 99))
-        assertEquals(listOf(3, 0, 11, 0, 0, 0, 0), WorkerUtils.formatMonth(items))
+            item(first.plusDays(2), 50), item(first.minusDays(1), 99), item(today.withDayOfMonth(today.lengthOfMonth()), 8))
+        assertEquals(listOf(3, 0, 11, 0, 0, 0, 8), WorkerUtils.formatMonth(items))
     }
 }
