@@ -40,7 +40,6 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
-import org.robolectric.annotation.GraphicsMode
 import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowToast
 import java.io.File
@@ -244,7 +243,6 @@ class LoginActivityTest {
     }
 
     @Test
-    @GraphicsMode(GraphicsMode.Mode.NATIVE)
     fun anAvatarPickedOnTheFirstProfileIsThatPhonesAlsoWhenTheFormIsLeft() {
         val form = profileForm<StudentInfoFragment>("13900000106", R.id.iv_student_male)
         val png = File(form.requireContext().cacheDir, "face.png")
