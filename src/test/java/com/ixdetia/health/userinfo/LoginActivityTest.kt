@@ -80,13 +80,18 @@ class LoginActivityTest {
     private fun Fragment.tap(id: Int) = requireView().findViewById<View>(id).performClick()
     private fun Fragment.enabled(id: Int) = requireView().findViewById<View>(id).isEnabled
 
-    private fun loginByCode(phone: String) {
+    /** Asks a code for the phone and types it into the code form it opens. */
+    private fun codeTypedIn(phone: String): PhoneCodeFragment {
         val form = waitFor<PhoneLoginFragment>()
         form.type(R.id.et_phone, phone)
         form.tap(R.id.tv_submit)
         val codeForm = waitFor<PhoneCodeFragment>()
         codeForm.type(R.id.et_code, Backend.server.lastCode(phone))
-        codeForm.tap(R.id.tv_submit)
+        return codeForm
+    }
+
+    private fun loginByCode(phone: String) {
+        codeTypedIn(phone).tap(R.id.tv_submit)
     }
 
     /** Logs a new phone in, picks the role image and returns the profile form it opens. */
@@ -144,11 +149,7 @@ class LoginActivityTest {
 
     @Test
     fun aFailedCodeLoginSaysSoAndEndsTheLoading() {
-        val form = waitFor<PhoneLoginFragment>()
-        form.type(R.id.et_phone, "13800000011")
-        form.tap(R.id.tv_submit)
-        val codeForm = waitFor<PhoneCodeFragment>()
-        codeForm.type(R.id.et_code, Backend.server.lastCode("13800000011"))
+        val codeForm = codeTypedIn("13800000011")
         offline {
             codeForm.tap(R.id.tv_submit)
             assertTrue(idleUntil { ShadowToast.getTextOfLatestToast() == "请求失败，请重试" })
