@@ -358,7 +358,7 @@ final class Store {
         return m;
     }
 
-    /** Each found account with subAccount = its family (itself first), as FindFriendsMapper1/7 read it. */
+    /** Each found account with subAccount = its family (itself first), as FindFriendsByPhoneMapper and FindFriendsByContactsMapper read it. */
     Map<String, Object> findFriends(String phones) {
         List<Map<String, Object>> found = new ArrayList<>();
         Set<String> seen = new HashSet<>();

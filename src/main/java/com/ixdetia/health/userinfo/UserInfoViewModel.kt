@@ -264,7 +264,7 @@ class UserInfoViewModel : BaseViewModel(){
                             putPositions(CacheKey.HOME_MENU_POSITIONS,MutableList(4,{6}))
                             putBoolean(CacheKey.HOME_SHOW_PRACTICE,true)
                         }
-                    SetFirstUserInfoConsumer10(user, result).accept { it }
+                    SetFirstUserInfoConsumer(user, result).accept { it }
                     Log.e("DDD","set user ret = ${it.status}")
                 },{
                     // The loading state is cleared by hand because doOnComplete is skipped on
@@ -358,7 +358,7 @@ class UserInfoViewModel : BaseViewModel(){
             // a failed request leaves the stored account as it is.
             getUserInfo(phone,Utils.sign(phone, SimpleDateFormat("yyyy-MM-dd").format(Date()), "A"))
                 .subscribeOn(Schedulers.io())
-                .subscribe(GetUserInfoConsumer1,{
+                .subscribe(StoreUserInfoConsumer,{
                     Log.e("DDD","get user error",it)
                 })
         }
@@ -370,7 +370,7 @@ class UserInfoViewModel : BaseViewModel(){
             getUserInfo(phone,Utils.sign(phone, SimpleDateFormat("yyyy-MM-dd").format(Date()), "A"))
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
-                .subscribe(GetUserInfoConsumer2(result),{
+                .subscribe(GetUserInfoConsumer(result),{
                     result(ErrorResponse())
                 })
         }
@@ -381,7 +381,7 @@ class UserInfoViewModel : BaseViewModel(){
             getGrade(phone,Utils.sign(phone, "F"))
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
-                .subscribe(GetClazzConsumer1(result), GetClazzErrorConsumer2(result))
+                .subscribe(GetClazzConsumer(result), GetClazzErrorConsumer(result))
         }
     }
 
@@ -420,7 +420,7 @@ class UserInfoViewModel : BaseViewModel(){
                 .observeOn(AndroidSchedulers.mainThread())
                 .doOnSubscribe { showLoading() }
                 .doOnComplete { hideLoading() }
-                .subscribe(AddUserInfoConsumer3(result),{
+                .subscribe(AddUserInfoConsumer(result),{
                     hideLoading()
                     val response = AddUserInfoResponse()
                     response.status = "-1"
@@ -443,7 +443,7 @@ class UserInfoViewModel : BaseViewModel(){
                 .observeOn(AndroidSchedulers.mainThread())
                 .doOnSubscribe { showLoading() }
                 .doOnComplete { hideLoading() }
-                .subscribe(DelUserInfoConsumer3(result),{
+                .subscribe(DelUserInfoConsumer(result),{
                     hideLoading()
                     result(ErrorResponse())
                     Log.e("DDD","set user error",it)
@@ -463,7 +463,7 @@ class UserInfoViewModel : BaseViewModel(){
                 .observeOn(AndroidSchedulers.mainThread())
                 .doOnSubscribe { showLoading() }
                 .doOnComplete { hideLoading() }
-                .subscribe(AddFriendConsumer3(result),{
+                .subscribe(AddFriendConsumer(result),{
                     hideLoading()
                     result(ErrorResponse())
                 })
@@ -500,7 +500,7 @@ class UserInfoViewModel : BaseViewModel(){
                 .observeOn(AndroidSchedulers.mainThread())
                 .doOnSubscribe { showLoading() }
                 .doOnComplete { hideLoading() }
-                .subscribe(DelFriendConsumer3(result),{
+                .subscribe(DelFriendConsumer(result),{
                     hideLoading()
                     result(ErrorResponse())
                 })
@@ -558,7 +558,7 @@ class UserInfoViewModel : BaseViewModel(){
                 .observeOn(AndroidSchedulers.mainThread())
                 .doOnSubscribe { showLoading() }
                 .doOnComplete { hideLoading() }
-                .subscribe(GetFriendsConsumer4(result),{
+                .subscribe(GetFriendsConsumer(result),{
                     hideLoading()
                     // On error callers get a response with status "-1" and no friends.
                     result(MyFriendListResponse().apply { status = "-1" })
@@ -574,11 +574,11 @@ class UserInfoViewModel : BaseViewModel(){
                 phone,Utils.sign(phone,"F")
             )
                 .subscribeOn(Schedulers.io())
-                .map(FindFriendsMapper1)
+                .map(FindFriendsByPhoneMapper)
                 .observeOn(AndroidSchedulers.mainThread())
                 .doOnSubscribe { showLoading() }
                 .doOnComplete { hideLoading() }
-                .subscribe(FindFriendsConsumer4(result),{
+                .subscribe(FindFriendsByPhoneConsumer(result),{
                     hideLoading()
                     // On error callers get an empty list, so result is always called with a list.
                     result(ArrayList())
@@ -599,11 +599,11 @@ class UserInfoViewModel : BaseViewModel(){
                 phoneStr,Utils.sign(phoneStr,"F")
             )
                 .subscribeOn(Schedulers.io())
-                .map(FindFriendsMapper7)
+                .map(FindFriendsByContactsMapper)
                 .observeOn(AndroidSchedulers.mainThread())
                 .doOnSubscribe { showLoading() }
                 .doOnComplete { hideLoading() }
-                .subscribe(FindFriendsConsumer10(result),{
+                .subscribe(FindFriendsByContactsConsumer(result),{
                     hideLoading()
                     // On error callers get an empty list, as in the single-phone search.
                     result(ArrayList())

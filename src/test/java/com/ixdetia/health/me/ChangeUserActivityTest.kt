@@ -48,7 +48,7 @@ class ChangeUserActivityTest {
 
         tap(rows(screen)[2])
         assertTrue(idleUntil { ShadowToast.getTextOfLatestToast() == "切换成功" })
-        // stored as the current account (getUserInfo stores what it reads: GetUserInfoConsumer2, issue 6)
+        // stored as the current account (getUserInfo stores what it reads: GetUserInfoConsumer, issue 6)
         assertEquals("13800000021_2", UserManager.user!!.phoneNum)
         assertTrue(rows(screen).single { it.name() == "刘小雪" }.shows(R.id.iv_check))
     }

@@ -33,18 +33,18 @@ class UserInfoRulesTest {
         val family = user("head", "小学",
             user("head"), user("a", "大学"), user("me"), user("b", "幼儿园"), user("c", "培训班"), user("d", "大学"))
         assertEquals(listOf("[幼儿园]", "b", "c", "[小学]", "head", "[大学]", "a", "d"),
-            FindFriendsMapper1.apply(found(family, user("other", "小学", user("other")))).shown())
-        assertEquals(emptyList<String>(), FindFriendsMapper1.apply(found(user("x", "小学"))).shown())
-        assertEquals(emptyList<String>(), FindFriendsMapper1.apply(found()).shown())
+            FindFriendsByPhoneMapper.apply(found(family, user("other", "小学", user("other")))).shown())
+        assertEquals(emptyList<String>(), FindFriendsByPhoneMapper.apply(found(user("x", "小学"))).shown())
+        assertEquals(emptyList<String>(), FindFriendsByPhoneMapper.apply(found()).shown())
     }
 
     @Test
     fun contactSearchListsEveryFamilyUnderOneHeaderWithoutTheCaller() {
         UserManager.user = user("me")
         val answer = found(user("a", "小学", user("a"), user("a_1")), user("me", "小学", user("me"), user("me_1")))
-        assertEquals(listOf("[好友推荐]", "a", "a_1", "me_1"), FindFriendsMapper7.apply(answer).shown())
-        assertEquals(listOf("[好友推荐]"), FindFriendsMapper7.apply(found()).shown())
-        assertEquals(emptyList<String>(), FindFriendsMapper7.apply(FriendListResponse()).shown())
+        assertEquals(listOf("[好友推荐]", "a", "a_1", "me_1"), FindFriendsByContactsMapper.apply(answer).shown())
+        assertEquals(listOf("[好友推荐]"), FindFriendsByContactsMapper.apply(found()).shown())
+        assertEquals(emptyList<String>(), FindFriendsByContactsMapper.apply(FriendListResponse()).shown())
     }
 
     @Test

@@ -4,7 +4,7 @@ import com.ixdetia.health.net.BaseResponse
 
 import io.reactivex.functions.Consumer
 
-class SetFirstUserInfoConsumer10(
+class SetFirstUserInfoConsumer(
     private val user: UserInfo,
     private val result: (BaseResponse) -> Unit
 ) : Consumer<() -> BaseResponse> {

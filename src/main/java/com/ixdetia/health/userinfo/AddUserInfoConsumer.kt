@@ -7,7 +7,7 @@ import io.reactivex.functions.Consumer
 /**
  * Forwards the add-user-info response to the callback as is, whatever its status.
  */
-class AddUserInfoConsumer3(private val result:(AddUserInfoResponse)->Unit) : Consumer<AddUserInfoResponse> {
+class AddUserInfoConsumer(private val result:(AddUserInfoResponse)->Unit) : Consumer<AddUserInfoResponse> {
     override fun accept(response: AddUserInfoResponse) {
         result(response)
     }

@@ -12,7 +12,7 @@ import java.util.HashMap
  * Groups the first user's sub-accounts into up to six sections. Each non-empty section is preceded
  * by a label header, in fixed order 0..5.
  */
-object FindFriendsMapper1 : Function<FriendListResponse, java.util.ArrayList<SearchUserBean>> {
+object FindFriendsByPhoneMapper : Function<FriendListResponse, java.util.ArrayList<SearchUserBean>> {
     override fun apply(it: FriendListResponse): java.util.ArrayList<SearchUserBean> {
         val resultList = java.util.ArrayList<SearchUserBean>()
         // Only userinfos[0] is read. A null or empty list, or no sub-accounts, yields an empty

@@ -5,9 +5,9 @@ import com.ixdetia.health.net.BaseResponse
 import io.reactivex.functions.Consumer
 
 /**
- * Passes every delete-friend response to the callback unchanged. Status is not checked here.
+ * Forwards the reset response to the callback unchanged.
  */
-class DelFriendConsumer3(private val result:(BaseResponse)->Unit) : Consumer<BaseResponse> {
+class ResetPwdConsumer(private val result:(BaseResponse)->Unit)  :  Consumer<BaseResponse>{
     override fun accept(response: BaseResponse) {
         result(response)
     }

@@ -7,7 +7,7 @@ import io.reactivex.functions.Consumer
 /**
  * Forwards the friend list response to the callback unchanged.
  */
-class GetFriendsConsumer4(private val result: (MyFriendListResponse) -> Unit) :
+class GetFriendsConsumer(private val result: (MyFriendListResponse) -> Unit) :
     Consumer<MyFriendListResponse> {
     override fun accept(response: MyFriendListResponse) {
         result(response)

@@ -6,7 +6,7 @@ import com.ixdetia.health.userinfo.bean.ClazzResponse
 
 import io.reactivex.functions.Consumer
 
-class GetClazzConsumer1(private val result: (ClazzResponse) -> Unit) : Consumer<ClazzResponse> {
+class GetClazzConsumer(private val result: (ClazzResponse) -> Unit) : Consumer<ClazzResponse> {
     override fun accept(response: ClazzResponse) {
         // Only status "0" stores the classes on the current user. The callback always runs.
         if ("0".equals(response.status)) {

@@ -9,7 +9,7 @@ import java.util.ArrayList
 /**
  * Hands the mapped list to the callback unchanged.
  */
-class FindFriendsConsumer10(private val result:(ArrayList<SearchUserBean>)->Unit) :
+class FindFriendsByContactsConsumer(private val result:(ArrayList<SearchUserBean>)->Unit) :
     Consumer<ArrayList<SearchUserBean>> {
     override fun accept(list: ArrayList<SearchUserBean>) {
         result(list)

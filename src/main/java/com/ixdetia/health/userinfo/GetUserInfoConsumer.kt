@@ -4,16 +4,18 @@ import android.util.Log
 
 import io.reactivex.functions.Consumer
 
-object GetUserInfoConsumer1 : Consumer<UserInfo> {
+class GetUserInfoConsumer(private val result: (UserInfo) -> Unit) : Consumer<UserInfo> {
     override fun accept(user: UserInfo) {
         if ("0".equals(user.status)) {
             Log.e("DDD", "getUserInfo=" + user)
-            // setUser replaces the stored user, so the cached classes are read first and copied
-            // onto the new one.
+            // setUser replaces the stored user, so the cached classes are read first and then
+            // restored.
             val clazzs  = UserManager.getUser()?.clazzs
             UserManager.setUser(user)
             UserManager.getUser()?.clazzs = clazzs
         }
+        // The callback runs for any status, not only success.
+        result(user)
     }
 
 }

@@ -7,7 +7,7 @@ import io.reactivex.functions.Consumer
 /**
  * Forwards the delete response to the callback whatever its status.
  */
-class DelUserInfoConsumer3(private val result:(BaseResponse)->Unit) : Consumer<BaseResponse> {
+class DelUserInfoConsumer(private val result:(BaseResponse)->Unit) : Consumer<BaseResponse> {
     override fun accept(response: BaseResponse) {
         if("0".equals(response.status)){
         }

@@ -5,7 +5,7 @@ import com.ixdetia.health.userinfo.friends.SearchUserBean
 
 import io.reactivex.functions.Function
 
-object FindFriendsMapper7 : Function<FriendListResponse, java.util.ArrayList<SearchUserBean>> {
+object FindFriendsByContactsMapper : Function<FriendListResponse, java.util.ArrayList<SearchUserBean>> {
     override fun apply(it: FriendListResponse): java.util.ArrayList<SearchUserBean> {
         val resultList = java.util.ArrayList<SearchUserBean>()
         // The header is added whenever userinfos is non-null, even if no friend follows it.

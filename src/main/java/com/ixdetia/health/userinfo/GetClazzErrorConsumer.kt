@@ -7,7 +7,7 @@ import io.reactivex.functions.Consumer
 /**
  * Turns any request error into a status "-1" response, so callers need only one callback.
  */
-class GetClazzErrorConsumer2(private val result: (ClazzResponse) -> Unit) : Consumer<Throwable> {
+class GetClazzErrorConsumer(private val result: (ClazzResponse) -> Unit) : Consumer<Throwable> {
     override fun accept(e: Throwable) {
         val response = ClazzResponse()
         response.status = "-1"

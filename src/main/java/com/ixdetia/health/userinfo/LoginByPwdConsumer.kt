@@ -5,9 +5,9 @@ import com.ixdetia.health.net.BaseResponse
 import io.reactivex.functions.Consumer
 
 /**
- * Forwards the reset response to the callback unchanged.
+ * Forwards the response to the callback unchanged.
  */
-class ResetPwdConsumer3(private val result:(BaseResponse)->Unit)  :  Consumer<BaseResponse>{
+class LoginByPwdConsumer(private val result:(BaseResponse)->Unit)  :  Consumer<BaseResponse>{
     override fun accept(response: BaseResponse) {
         result(response)
     }

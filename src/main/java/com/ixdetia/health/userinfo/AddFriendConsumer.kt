@@ -5,9 +5,9 @@ import com.ixdetia.health.net.BaseResponse
 import io.reactivex.functions.Consumer
 
 /**
- * Forwards the response to the callback unchanged.
+ * Passes every add-friend response to the callback unchanged. Status is not checked here.
  */
-class LoginByPwdConsumer4(private val result:(BaseResponse)->Unit)  :  Consumer<BaseResponse>{
+class AddFriendConsumer(private val result:(BaseResponse)->Unit) : Consumer<BaseResponse> {
     override fun accept(response: BaseResponse) {
         result(response)
     }

@@ -8,7 +8,7 @@ import io.reactivex.functions.Consumer
  * Any error, including null, becomes a default ErrorResponse. The throwable itself is not passed
  * on.
  */
-class ResetPwdErrorConsumer4(private val result:(ErrorResponse)->Unit)  :  Consumer<Throwable>{
+class ResetPwdErrorConsumer(private val result:(ErrorResponse)->Unit)  :  Consumer<Throwable>{
     override fun accept(e: Throwable?) {
         result(ErrorResponse())
     }

@@ -5,9 +5,9 @@ import com.ixdetia.health.net.BaseResponse
 import io.reactivex.functions.Consumer
 
 /**
- * Passes every add-friend response to the callback unchanged. Status is not checked here.
+ * Passes every delete-friend response to the callback unchanged. Status is not checked here.
  */
-class AddFriendConsumer3(private val result:(BaseResponse)->Unit) : Consumer<BaseResponse> {
+class DelFriendConsumer(private val result:(BaseResponse)->Unit) : Consumer<BaseResponse> {
     override fun accept(response: BaseResponse) {
         result(response)
     }

@@ -8,7 +8,7 @@ import io.reactivex.functions.Consumer
 
 import java.util.ArrayList
 
-class FindFriendsConsumer4(private val result:(ArrayList<SearchUserBean>)->Unit) :
+class FindFriendsByPhoneConsumer(private val result:(ArrayList<SearchUserBean>)->Unit) :
     Consumer<ArrayList<SearchUserBean>> {
     /**
      * Logs the list size, then passes the list through unchanged.
