@@ -482,7 +482,7 @@ class UserInfoViewModel : BaseViewModel(){
                 .observeOn(AndroidSchedulers.mainThread())
                 .doOnSubscribe { showLoading() }
                 .doOnComplete { hideLoading() }
-                .subscribe(AddFriendConsumer7(result),{
+                .subscribe(AddFriendConsumer(result),{
                     hideLoading()
                     result(ErrorResponse())
                 })
