@@ -11,13 +11,12 @@ internal class FirstUserInfoCombinedLambda(
      */
     override fun invoke(): BaseResponse {
         //总共两个接口，其中一个接口任意一个返回信息不正确，则返回“设置失败”
-        val result = if (t1.invoke().status == "0") {
+        return if (t1.invoke().status == "0") {
             if (t2.status == "0")
                 BaseResponse("0", "")
             else
                 BaseResponse("-1", "设置失败，请重试")
         } else
             BaseResponse("-1", "设置失败，请重试")
-        return result
     }
 }

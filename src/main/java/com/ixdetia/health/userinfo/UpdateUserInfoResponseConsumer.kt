@@ -20,8 +20,7 @@ internal class UpdateUserInfoResponseConsumer(
         if (t.status == "0") {
             // Throws when no user is cached. Fields are copied into the cached object in place;
             // UserManager.user is not reassigned.
-            val oldUser = UserManager.user!!
-            oldUser.apply {
+            UserManager.user!!.apply {
                 school = user.school
                 schoolModel = user.schoolModel
                 name = user.name

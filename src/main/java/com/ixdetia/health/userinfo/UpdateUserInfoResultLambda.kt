@@ -9,13 +9,12 @@ internal class UpdateUserInfoResultLambda(
     override fun invoke(): BaseResponse {
         // A status other than "0" in either response makes the merged result "-1" with a retry
         // message.
-        val result = if (response1.status == "0") {
+        return if (response1.status == "0") {
             if (response2.status == "0")
                 BaseResponse("0", "")
             else
                 BaseResponse("-1", "设置失败，请重试")
         } else
             BaseResponse("-1", "设置失败，请重试")
-        return result
     }
 }

@@ -33,8 +33,7 @@ class UserInfo : BaseResponse(), Serializable {
         get() {
             // Only an index above zero cuts, so a leading "_" is kept; "123_4" yields "123".
             if(phoneNum!=null&&phoneNum!!.indexOf("_")>0) {
-                val substring = phoneNum?.substring(0, phoneNum!!.indexOf("_"))
-                return substring
+                return phoneNum?.substring(0, phoneNum!!.indexOf("_"))
             }
             return phoneNum
         }

@@ -18,8 +18,7 @@ class NameSortUtils {
                 for(i in s.indices) {
                     // Keeps the first letter of each syllable, so a name giving "li,ming" is
                     // stored as "lm"; an empty name gives "".
-                    val s2 = s[i].take(1)
-                    s[i] = s2
+                    s[i] = s[i].take(1)
                 }
                 val s1 = StringBuffer()
                 for(s2 in s) {

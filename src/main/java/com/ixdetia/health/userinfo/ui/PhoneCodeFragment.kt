@@ -114,8 +114,7 @@ class PhoneCodeFragment : BaseFragment(), View.OnClickListener {
     private fun verifyCode() {
         // Submit is enabled only at exactly 4 characters, matching the 4-digit hint. The check
         // runs again on every edit.
-        val enable = mBinding.etCode.text.toString().length == 4
-        mBinding.tvSubmit.isEnabled = enable
+        mBinding.tvSubmit.isEnabled = mBinding.etCode.text.toString().length == 4
     }
 
     override fun onClick(view: View) {

@@ -80,9 +80,8 @@ class ResetPwdFragment : BaseFragment(), View.OnClickListener {
      * exactly: "abc123"/"abc123" enables it, "abc12"/"abc12" does not.
      */
     private fun verifyEnable() {
-        val enable = (mBinding.etPwd.text.length >= 6) && (mBinding.etPwd1.text.toString() ==
+        mBinding.tvSubmit.isEnabled = (mBinding.etPwd.text.length >= 6) && (mBinding.etPwd1.text.toString() ==
                 mBinding.etPwd.text.toString())
-        mBinding.tvSubmit.isEnabled = enable
     }
     
     override fun onClick(v: View?) {
