@@ -56,7 +56,7 @@ class UserInfoViewModel : BaseViewModel(){
     val getCodeResult = MutableLiveData<BaseResponse>()
 
     fun loginByPwd(phone: String, pwd: String, result: (BaseResponse) -> Unit) {
-        userApi?.run {
+        userApi.run {
             loginByPwd(phone, pwd, Utils.sign(phone, pwd))
                 .subscribeOn(Schedulers.io())
                 .flatMap {
@@ -90,7 +90,7 @@ class UserInfoViewModel : BaseViewModel(){
     }
 
     fun getCode(phone: String,type:Int = 0,result: (BaseResponse) -> Unit) {
-        userApi?.run {
+        userApi.run {
             getCode(phone,Utils.sign(phone))
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
@@ -109,7 +109,7 @@ class UserInfoViewModel : BaseViewModel(){
     }
 
     fun loginByCode(phone: String, code: String){
-        userApi?.run {
+        userApi.run {
             loginByCode(phone, code, Utils.sign(phone, code))
                 .subscribeOn(Schedulers.io())
                 .flatMap {
@@ -145,7 +145,7 @@ class UserInfoViewModel : BaseViewModel(){
     }
 
     fun updateUserInfo(user: UserInfo, result: (String?) -> Unit) {
-        userApi?.run {
+        userApi.run {
             setUserInfo(
                 user.phoneNum!!,user.school!!,
                 if (user.schoolModel!! == "社团") "1" else user.grade!!,
@@ -175,7 +175,7 @@ class UserInfoViewModel : BaseViewModel(){
     }
 
     fun updateUserInfo(user: UserInfo, clazzs: List<ClazzBean>, result: (String?) -> Unit) {
-        userApi?.run {
+        userApi.run {
             Observable.zip(
                 setUserInfo(user.phoneNum!!,user.school!!,
                     user.grade!!,
@@ -234,7 +234,7 @@ class UserInfoViewModel : BaseViewModel(){
 
 
     fun setFirstUserInfo(user:UserInfo, result:(BaseResponse) -> Unit){
-        userApi?.run {
+        userApi.run {
             Observable.zip(
                 setRole(user.phoneNum!!,user.role!!,user.schoolModel!!,
                     Utils.sign(user.phoneNum!!,user.role!!)),
@@ -276,7 +276,7 @@ class UserInfoViewModel : BaseViewModel(){
         }
     }
     fun setFirstUserInfo(user:UserInfo, clazzs: List<ClazzBean>, result:(BaseResponse) -> Unit){
-        userApi?.run {
+        userApi.run {
             Observable.zip(
                 Observable.zip(
                     setRole(user.phoneNum!!,user.role!!,user.schoolModel!!,
@@ -353,7 +353,7 @@ class UserInfoViewModel : BaseViewModel(){
 
     fun getUserInfo(phone:String){
         Log.e("DDD","toGetUserInfo")
-        userApi?.run {
+        userApi.run {
             // No observeOn is used, so this subscriber runs on an io thread. It stores the account;
             // a failed request leaves the stored account as it is.
             getUserInfo(phone,Utils.sign(phone, SimpleDateFormat("yyyy-MM-dd").format(Date()), "A"))
@@ -366,7 +366,7 @@ class UserInfoViewModel : BaseViewModel(){
 
     fun getUserInfo(phone: String, result: (BaseResponse) -> Unit){
         Log.e("DDD","toGetUserInfo")
-        userApi?.run {
+        userApi.run {
             getUserInfo(phone,Utils.sign(phone, SimpleDateFormat("yyyy-MM-dd").format(Date()), "A"))
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
@@ -377,7 +377,7 @@ class UserInfoViewModel : BaseViewModel(){
     }
 
     fun getClazz(phone: String, result: (ClazzResponse?) -> Unit){
-        userApi?.run {
+        userApi.run {
             getGrade(phone,Utils.sign(phone, "F"))
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
@@ -386,7 +386,7 @@ class UserInfoViewModel : BaseViewModel(){
     }
 
     fun resetPwd(phone:String, pwd:String, code:String, result: (BaseResponse) -> Unit){
-        userApi?.run {
+        userApi.run {
             // The API takes the code before the password, which is the reverse of this method's
             // parameters. The signature covers only phone and code.
             resetPwd(phone,code,pwd,Utils.sign(phone,code))
@@ -408,7 +408,7 @@ class UserInfoViewModel : BaseViewModel(){
     }
 
     fun addUserInfo(user: UserInfo,result: (AddUserInfoResponse) -> Unit){
-        userApi?.run {
+        userApi.run {
             addSubAccount(
                 user.phoneNum!!,user.role!!,user.school!!,
                 if (user.schoolModel!! == "社团") "1" else user.grade!!,
@@ -432,7 +432,7 @@ class UserInfoViewModel : BaseViewModel(){
     }
 
     fun delUserInfo(user: UserInfo,index:Int, result: (BaseResponse) -> Unit){
-        userApi?.run {
+        userApi.run {
             // The index is sent as a string, and the signature covers only the phone with suffix
             // "D".
             delUser(
@@ -452,7 +452,7 @@ class UserInfoViewModel : BaseViewModel(){
     }
 
     fun addFriend(user: UserInfo,friendUser: UserInfo,star:String,friendType:String, result: (BaseResponse) -> Unit){
-        userApi?.run {
+        userApi.run {
             addFriend(
                 user.phoneNum!!,friendUser.phoneNum!!,friendUser.name!!,
                 star,
@@ -471,7 +471,7 @@ class UserInfoViewModel : BaseViewModel(){
     }
 
     fun addFriend(user: UserInfo,friendUser: MyFriendBean,star:String,friendType:String, result: (BaseResponse) -> Unit){
-        userApi?.run {
+        userApi.run {
             addFriend(
                 user.phoneNum!!,friendUser.phoneNum!!,friendUser.name!!,
                 star,
@@ -490,7 +490,7 @@ class UserInfoViewModel : BaseViewModel(){
     }
 
     fun delFriend(user: UserInfo, friendUser: UserInfo, result: (BaseResponse) -> Unit){
-        userApi?.run {
+        userApi.run {
             // The friend's phone goes in the slot that delUserInfo uses for the index, and it is
             // signed with suffix "B".
             delUser(
@@ -508,7 +508,7 @@ class UserInfoViewModel : BaseViewModel(){
     }
 
     fun getFriends( result: (MyFriendListResponse) -> Unit){
-        userApi?.run {
+        userApi.run {
             getFriends(
                 UserManager.user!!.phoneNum!!,Utils.sign(UserManager.user!!.phoneNum!!,"F")
             )
@@ -569,7 +569,7 @@ class UserInfoViewModel : BaseViewModel(){
     fun findFriends(phone:String, result: (List<SearchUserBean>) -> Unit){
         Log.e("DDD","findFriend, phoneStr=$phone")
 
-        userApi?.run {
+        userApi.run {
             findFriends(
                 phone,Utils.sign(phone,"F")
             )
@@ -594,7 +594,7 @@ class UserInfoViewModel : BaseViewModel(){
         phones.forEach { phoneStr += it+"," }
         phoneStr = phoneStr.substring(0,phoneStr.length-1)
         Log.e("DDD","findFriend, phoneStr=$phoneStr")
-        userApi?.run {
+        userApi.run {
             findFriends(
                 phoneStr,Utils.sign(phoneStr,"F")
             )

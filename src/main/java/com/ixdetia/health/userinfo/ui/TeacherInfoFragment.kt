@@ -173,7 +173,7 @@ class TeacherInfoFragment : BaseFragment(), View.OnClickListener {
                             Manifest.permission.READ_EXTERNAL_STORAGE
                         )
                         .subscribe { t ->
-                            if (t!!) {
+                            if (t) {
                                 val intent = Intent(requireActivity(), IxdetiaTakePhotoActivity::class.java)
                                 intent.putExtra("type", i)
                                 Log.e("DDD", "toStartfor result")
