@@ -92,20 +92,20 @@ object UpdateUtils {
         // Returns true only when newVersion is higher. Segments compare as integers, so "1.10"
         // beats "1.9". Missing segments count as 0, so "1.2" equals "1.2.0". A non-numeric segment
         // makes parseInt throw NumberFormatException, which checkUpdate's error consumer takes.
-        val thisParts = oldVersion.split(".").toTypedArray()
-        val thatParts = newVersion.split(".").toTypedArray()
-        val length = if (thisParts.size >= thatParts.size)
-            thisParts.size
+        val oldParts = oldVersion.split(".").toTypedArray()
+        val newParts = newVersion.split(".").toTypedArray()
+        val length = if (oldParts.size >= newParts.size)
+            oldParts.size
         else
-            thatParts.size
+            newParts.size
 
         for (i in 0 until length) {
             // 缺少的段按0处理
-            val thisPart = Integer.parseInt(thatParts.getOrElse(i) { "0" })
-            val thatPart = Integer.parseInt(thisParts.getOrElse(i) { "0" })
-            if (thisPart > thatPart) {
+            val newPart = Integer.parseInt(newParts.getOrElse(i) { "0" })
+            val oldPart = Integer.parseInt(oldParts.getOrElse(i) { "0" })
+            if (newPart > oldPart) {
                 return true
-            } else if (thisPart < thatPart) {
+            } else if (newPart < oldPart) {
                 return false
             }
             // Every segment was equal, so there is no update.
