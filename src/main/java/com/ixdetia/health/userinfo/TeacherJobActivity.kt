@@ -51,22 +51,22 @@ class TeacherJobActivity : BaseActivity() {
         val phoneNum = UserManager.getUser()!!.phoneNum!!
         val calendar = Calendar.getInstance()
         val now = calendar.time
-        val enddata = dataFormat.format(calendar.time)
+        val endDate = dataFormat.format(calendar.time)
         calendar[Calendar.DAY_OF_MONTH] = 1
-        val sdata = dataFormat.format(calendar.time)
+        val startDate = dataFormat.format(calendar.time)
         Log.e(
             "http",
             "sing s=" + dataFormatDash.format(calendar.time) + ",e=" + dataFormatDash.format(now)
         )
         val sign = Utils.sign(phoneNum, dataFormat.format(calendar.time), dataFormat.format(now))
-        mDisposable = server.getJob(phoneNum, sdata, enddata, sign)
+        mDisposable = server.getJob(phoneNum, startDate, endDate, sign)
             .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
             .doOnSubscribe { showLoading() }
             .doOnComplete { hideLoading() }
-            .subscribe({ reponse: JobListReponse ->
-                if (reponse.status == "0" || reponse.counta > 0) {
-                    val clazzBeans = reponse.class1
+            .subscribe({ response: JobListReponse ->
+                if (response.status == "0" || response.counta > 0) {
+                    val clazzBeans = response.class1
                     if (clazzBeans != null) {
                         for (clazzBean in clazzBeans) {
                             val jobBean = JobBean()

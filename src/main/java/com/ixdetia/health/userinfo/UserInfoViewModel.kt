@@ -246,10 +246,10 @@ class UserInfoViewModel : BaseViewModel(){
                 BiFunction <BaseResponse,BaseResponse,BaseResponse> {
                     // If setRole reports "6" and setUserInfo reports "0", the setUserInfo response
                     // is passed on. Any other combination passes on the setRole response.
-                    u,b ->
-                    if (u.status=="6"&&b.status=="0"){
-                        b
-                    }else u
+                    roleResponse,infoResponse ->
+                    if (roleResponse.status=="6"&&infoResponse.status=="0"){
+                        infoResponse
+                    }else roleResponse
                 }
             )
                 .subscribeOn(Schedulers.io())
@@ -289,10 +289,10 @@ class UserInfoViewModel : BaseViewModel(){
                     BiFunction <BaseResponse,BaseResponse,BaseResponse> {
                         // Same rule as the single-request version: setRole "6" with setUserInfo
                         // "0" yields the setUserInfo response, otherwise the setRole response.
-                        u,b ->
-                        if (u.status=="6"&&b.status=="0"){
-                            b
-                        }else u
+                        roleResponse,infoResponse ->
+                        if (roleResponse.status=="6"&&infoResponse.status=="0"){
+                            infoResponse
+                        }else roleResponse
                     }
                 ),
                 bindClazz(user.phoneNum!!,Utils.sign(user.phoneNum!!,"E"),
@@ -325,10 +325,10 @@ class UserInfoViewModel : BaseViewModel(){
                     // The bindClazz response is passed on only when both the combined role/info
                     // result and bindClazz report "0". Otherwise the combined role/info result is
                     // passed on.
-                    u,b ->
-                    if (u.status=="0"&&b.status=="0"){
-                        b
-                    }else u
+                    profileResponse,bindResponse ->
+                    if (profileResponse.status=="0"&&bindResponse.status=="0"){
+                        bindResponse
+                    }else profileResponse
                 }
             )
                 .subscribeOn(Schedulers.io())
@@ -535,16 +535,16 @@ class UserInfoViewModel : BaseViewModel(){
                         it.myFriendList!!.forEach {
                             // A friend with no namePinyin is skipped, so it gets no label and is
                             // left out of the rebuilt list.
-                            val str = it.namePinyin?.substring(0,1)?.uppercase()?:return@forEach
+                            val letter = it.namePinyin?.substring(0,1)?.uppercase()?:return@forEach
                             // A label is inserted each time the upper-cased first letter changes.
                             // Example: pinyin "li", "liu", "wang" gives L, li, liu, W, wang. The
                             // labels group correctly only if sortList leaves entries ordered by
                             // that letter.
-                            if (tag != str){
+                            if (tag != letter){
                                 resultList.add(MyFriendBean().apply {
-                                    label = str
+                                    label = letter
                                 })
-                                tag = str
+                                tag = letter
                             }
                             resultList.add(it)
                         }

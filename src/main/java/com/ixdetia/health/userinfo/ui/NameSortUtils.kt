@@ -20,11 +20,11 @@ class NameSortUtils {
                     // stored as "lm"; an empty name gives "".
                     s[i] = s[i].take(1)
                 }
-                val s1 = StringBuffer()
-                for(s2 in s) {
-                    s1.append(s2)
+                val initials = StringBuffer()
+                for(initial in s) {
+                    initials.append(initial)
                 }
-                val str = s1.toString()
+                val str = initials.toString()
                 Log.e("DDD", "vgetPlatformListByLetter: s2=$str,name=${bean.name}")
                 bean.namePinyin = str
             }

@@ -244,11 +244,11 @@ class StudentInfoFragment : BaseFragment(), View.OnClickListener {
 
     fun readBitmap_path(fileName: String): Bitmap? {
         var bitmap: Bitmap? = null
-        val File = File(fileName)
-        if (!File.exists())
+        val file = File(fileName)
+        if (!file.exists())
             return null
         try {
-            FileInputStream(File).use { fis ->
+            FileInputStream(file).use { fis ->
                 val available = fis.available()
                 val buffer = ByteArray(available)
                 fis.read(buffer) //将数据读到buffer中

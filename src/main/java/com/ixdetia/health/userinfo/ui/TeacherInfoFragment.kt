@@ -130,10 +130,10 @@ class TeacherInfoFragment : BaseFragment(), View.OnClickListener {
                         mAdapter.notifyDataSetChanged()
                     }
                     R.id.et_grade -> {
-                        GradeUtils.showSelectGradeAndClazz(requireActivity(), mIndexSchoolType) { opt1, opt2 ->
+                        GradeUtils.showSelectGradeAndClazz(requireActivity(), mIndexSchoolType) { indexGrade, indexClazz ->
                             val bean = ClazzBean()
-                            bean.grade = "${opt1 + 1}"
-                            bean.clazz = "${opt2 + 1}"
+                            bean.grade = "${indexGrade + 1}"
+                            bean.clazz = "${indexClazz + 1}"
                             (view as EditText).setText(GradeUtils.transformStr(bean,userTemp.schoolModel!!) )
                             mGradesInfo.set(position,bean)
                         }
@@ -166,16 +166,16 @@ class TeacherInfoFragment : BaseFragment(), View.OnClickListener {
             R.id.iv_avator,
             R.id.iv_avator_mask -> {
 
-                DialogUtils.showSelectTwo(requireActivity(), "拍照", "相册") { _, i ->
+                DialogUtils.showSelectTwo(requireActivity(), "拍照", "相册") { _, selectId ->
                     RxPermissions(this)
                         .request(
                             Manifest.permission.WRITE_EXTERNAL_STORAGE,
                             Manifest.permission.READ_EXTERNAL_STORAGE
                         )
-                        .subscribe { t ->
-                            if (t) {
+                        .subscribe { granted ->
+                            if (granted) {
                                 val intent = Intent(requireActivity(), IxdetiaTakePhotoActivity::class.java)
-                                intent.putExtra("type", i)
+                                intent.putExtra("type", selectId)
                                 Log.e("DDD", "toStartfor result")
                                 startActivityForResult(intent, 233)
                             }
@@ -199,12 +199,12 @@ class TeacherInfoFragment : BaseFragment(), View.OnClickListener {
                     ToastUtils.showToast("请先选学龄")
                     return
                 }
-                GradeUtils.showSelectGradeAndClazz(requireActivity(), mIndexSchoolType) { opt1, opt2 ->
+                GradeUtils.showSelectGradeAndClazz(requireActivity(), mIndexSchoolType) { indexGrade, indexClazz ->
                     if (mCurClazz==null){
                         mCurClazz= ClazzBean()
                     }
-                    mCurClazz!!.grade = "${opt1 + 1}"
-                    mCurClazz!!.clazz = "${opt2 + 1}"
+                    mCurClazz!!.grade = "${indexGrade + 1}"
+                    mCurClazz!!.clazz = "${indexClazz + 1}"
                     mBinding.etGrade.setText(GradeUtils.transformStr(mCurClazz!!,userTemp.schoolModel!!))
                     verity()
                 }
@@ -212,12 +212,12 @@ class TeacherInfoFragment : BaseFragment(), View.OnClickListener {
             R.id.et_school_type -> {
                 GradeUtils.showSchoolType(requireActivity()) { index ->if (mIndexSchoolType != index) {
                     mIndexSchoolType = index
-                    var gone = if (index == 5) View.GONE else View.VISIBLE
-                    mBinding.tvLabelGrade.visibility = gone
-                    mBinding.etGrade.visibility = gone
-                    mBinding.recyclerview.visibility = gone
-                    mBinding.ivAddGrade.visibility = gone
-                    mBinding.tvAddGrade.visibility = gone
+                    val gradeVisibility = if (index == 5) View.GONE else View.VISIBLE
+                    mBinding.tvLabelGrade.visibility = gradeVisibility
+                    mBinding.etGrade.visibility = gradeVisibility
+                    mBinding.recyclerview.visibility = gradeVisibility
+                    mBinding.ivAddGrade.visibility = gradeVisibility
+                    mBinding.tvAddGrade.visibility = gradeVisibility
                     mBinding.etSchoolType.setText(GradeUtils.getSchoolType(index))
                     mBinding.etGrade.setText("")
                     mCurClazz = null
@@ -268,20 +268,20 @@ class TeacherInfoFragment : BaseFragment(), View.OnClickListener {
         Log.e("DDD","onActivityResult,requestCode1=$requestCode,resultCode=$resultCode")
         // 233: photo picked by IxdetiaTakePhotoActivity
         if (requestCode == 233 && resultCode == -1) {
-            val path_final = data!!.getStringExtra("path")!!
+            val path = data!!.getStringExtra("path")!!
 
-            val file = File(path_final)
-            Log.e("DDD", "edituser path=$path_final,file exits=${file.exists()}")
+            val file = File(path)
+            Log.e("DDD", "edituser path=$path,file exits=${file.exists()}")
             if (file.exists()) {
                 val phoneNum = user.phoneNum
-                var URL = "http://upload.example:9883/postimg.aspx?phonenum=$phoneNum"
-                URL = "$URL&sign=${Utils.sign(phoneNum)}"
-                val thread = UpLoad_face_Thread(URL, readBitmap_path(file.toString())) { z ->
+                var postUrl = "http://upload.example:9883/postimg.aspx?phonenum=$phoneNum"
+                postUrl = "$postUrl&sign=${Utils.sign(phoneNum)}"
+                val thread = UpLoad_face_Thread(postUrl, readBitmap_path(file.toString())) { result ->
                     activity?.runOnUiThread {
-                        if (z) {
+                        if (result) {
                             Log.e("DDD", "上传头像成功")
                             Glide.with(mBinding.ivAvator.context)
-                                .load(Uri.fromFile(File(path_final)).toString())
+                                .load(Uri.fromFile(File(path)).toString())
                                 .apply(RequestOptions().circleCrop())
                                 .into(mBinding.ivAvator)
                         } else ToastUtils.showToast("上传失败，请重试")
