@@ -1,6 +1,7 @@
 package com.ixdetia.health.userinfo.ui
 
 import android.Manifest
+import android.app.Activity
 import android.content.Intent
 import android.graphics.Bitmap
 import android.graphics.BitmapFactory
@@ -267,7 +268,7 @@ class TeacherInfoFragment : BaseFragment(), View.OnClickListener {
         super.onActivityResult(requestCode, resultCode, data)
         Log.e("DDD","onActivityResult,requestCode1=$requestCode,resultCode=$resultCode")
         // 233: photo picked by IxdetiaTakePhotoActivity
-        if (requestCode == 233 && resultCode == -1) {
+        if (requestCode == 233 && resultCode == Activity.RESULT_OK) {
             val path = data!!.getStringExtra("path")!!
 
             val file = File(path)
