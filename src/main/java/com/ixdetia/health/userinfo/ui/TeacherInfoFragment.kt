@@ -75,7 +75,7 @@ class TeacherInfoFragment : BaseFragment(), View.OnClickListener {
             }
 
             override fun afterTextChanged(s: Editable?) {
-                verity()
+                verify()
 
             }
         })
@@ -87,7 +87,7 @@ class TeacherInfoFragment : BaseFragment(), View.OnClickListener {
             }
 
             override fun afterTextChanged(s: Editable?) {
-                verity()
+                verify()
             }
         })
         mBinding.etGrade.addTextChangedListener(object : TextWatcher {
@@ -98,7 +98,7 @@ class TeacherInfoFragment : BaseFragment(), View.OnClickListener {
             }
 
             override fun afterTextChanged(s: Editable?) {
-                verity()
+                verify()
 
             }
         })
@@ -146,7 +146,7 @@ class TeacherInfoFragment : BaseFragment(), View.OnClickListener {
         mBinding.recyclerview.adapter = mAdapter
     }
 
-    fun verity() {
+    fun verify() {
         if (mBinding.etSchoolType.text.length>0
             &&mBinding.etSchoolType.text.toString()=="社团"){
             mBinding.tvSubmit.isEnabled=mBinding.etSchool.text.length>0&&mBinding.etName.text.length>0
@@ -192,7 +192,7 @@ class TeacherInfoFragment : BaseFragment(), View.OnClickListener {
                 mGrades.add("")
                 mGradesInfo.add(ClazzBean())
                 mAdapter.notifyDataSetChanged()
-                verity()
+                verify()
 
             }
             R.id.et_grade -> {
@@ -207,7 +207,7 @@ class TeacherInfoFragment : BaseFragment(), View.OnClickListener {
                     mCurClazz!!.grade = "${indexGrade + 1}"
                     mCurClazz!!.clazz = "${indexClazz + 1}"
                     mBinding.etGrade.setText(GradeUtils.transformStr(mCurClazz!!,userTemp.schoolModel!!))
-                    verity()
+                    verify()
                 }
             }
             R.id.et_school_type -> {
@@ -226,7 +226,7 @@ class TeacherInfoFragment : BaseFragment(), View.OnClickListener {
                     mGradesInfo.clear()
                     mAdapter.notifyDataSetChanged()
                     userTemp.schoolModel=GradeUtils.getSchoolType(index)
-                    verity()
+                    verify()
                 }
                 }
             }
