@@ -56,7 +56,7 @@ class UserInfoViewModel : BaseViewModel(){
     val getCodeResult = MutableLiveData<BaseResponse>()
 
     fun loginByPwd(phone: String, pwd: String, result: (BaseResponse) -> Unit) {
-        userApi?.run {
+        userApi.run {
             loginByPwd(phone, pwd, Utils.sign(phone, pwd))
                 .subscribeOn(Schedulers.io())
                 .flatMap {
@@ -90,7 +90,7 @@ class UserInfoViewModel : BaseViewModel(){
     }
 
     fun getCode(phone: String,type:Int = 0,result: (BaseResponse) -> Unit) {
-        userApi?.run {
+        userApi.run {
             getCode(phone,Utils.sign(phone))
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
@@ -109,7 +109,7 @@ class UserInfoViewModel : BaseViewModel(){
     }
 
     fun loginByCode(phone: String, code: String){
-        userApi?.run {
+        userApi.run {
             loginByCode(phone, code, Utils.sign(phone, code))
                 .subscribeOn(Schedulers.io())
                 .flatMap {
@@ -145,7 +145,7 @@ class UserInfoViewModel : BaseViewModel(){
     }
 
     fun updateUserInfo(user: UserInfo, result: (String?) -> Unit) {
-        userApi?.run {
+        userApi.run {
             setUserInfo(
                 user.phoneNum!!,user.school!!,
                 if (user.schoolModel!! == "社团") "1" else user.grade!!,
@@ -175,7 +175,7 @@ class UserInfoViewModel : BaseViewModel(){
     }
 
     fun updateUserInfo(user: UserInfo, clazzs: List<ClazzBean>, result: (String?) -> Unit) {
-        userApi?.run {
+        userApi.run {
             Observable.zip(
                 setUserInfo(user.phoneNum!!,user.school!!,
                     user.grade!!,
@@ -234,7 +234,7 @@ class UserInfoViewModel : BaseViewModel(){
 
 
     fun setFirstUserInfo(user:UserInfo, result:(BaseResponse) -> Unit){
-        userApi?.run {
+        userApi.run {
             Observable.zip(
                 setRole(user.phoneNum!!,user.role!!,user.schoolModel!!,
                     Utils.sign(user.phoneNum!!,user.role!!)),
@@ -246,10 +246,10 @@ class UserInfoViewModel : BaseViewModel(){
                 BiFunction <BaseResponse,BaseResponse,BaseResponse> {
                     // If setRole reports "6" and setUserInfo reports "0", the setUserInfo response
                     // is passed on. Any other combination passes on the setRole response.
-                    u,b ->
-                    if (u.status=="6"&&b.status=="0"){
-                        b
-                    }else u
+                    roleResponse,infoResponse ->
+                    if (roleResponse.status=="6"&&infoResponse.status=="0"){
+                        infoResponse
+                    }else roleResponse
                 }
             )
                 .subscribeOn(Schedulers.io())
@@ -264,7 +264,7 @@ class UserInfoViewModel : BaseViewModel(){
                             putPositions(CacheKey.HOME_MENU_POSITIONS,MutableList(4,{6}))
                             putBoolean(CacheKey.HOME_SHOW_PRACTICE,true)
                         }
-                    SetFirstUserInfoConsumer10(user, result).accept { it }
+                    SetFirstUserInfoConsumer(user, result).accept { it }
                     Log.e("DDD","set user ret = ${it.status}")
                 },{
                     // The loading state is cleared by hand because doOnComplete is skipped on
@@ -276,7 +276,7 @@ class UserInfoViewModel : BaseViewModel(){
         }
     }
     fun setFirstUserInfo(user:UserInfo, clazzs: List<ClazzBean>, result:(BaseResponse) -> Unit){
-        userApi?.run {
+        userApi.run {
             Observable.zip(
                 Observable.zip(
                     setRole(user.phoneNum!!,user.role!!,user.schoolModel!!,
@@ -289,10 +289,10 @@ class UserInfoViewModel : BaseViewModel(){
                     BiFunction <BaseResponse,BaseResponse,BaseResponse> {
                         // Same rule as the single-request version: setRole "6" with setUserInfo
                         // "0" yields the setUserInfo response, otherwise the setRole response.
-                        u,b ->
-                        if (u.status=="6"&&b.status=="0"){
-                            b
-                        }else u
+                        roleResponse,infoResponse ->
+                        if (roleResponse.status=="6"&&infoResponse.status=="0"){
+                            infoResponse
+                        }else roleResponse
                     }
                 ),
                 bindClazz(user.phoneNum!!,Utils.sign(user.phoneNum!!,"E"),
@@ -325,10 +325,10 @@ class UserInfoViewModel : BaseViewModel(){
                     // The bindClazz response is passed on only when both the combined role/info
                     // result and bindClazz report "0". Otherwise the combined role/info result is
                     // passed on.
-                    u,b ->
-                    if (u.status=="0"&&b.status=="0"){
-                        b
-                    }else u
+                    profileResponse,bindResponse ->
+                    if (profileResponse.status=="0"&&bindResponse.status=="0"){
+                        bindResponse
+                    }else profileResponse
                 }
             )
                 .subscribeOn(Schedulers.io())
@@ -353,12 +353,12 @@ class UserInfoViewModel : BaseViewModel(){
 
     fun getUserInfo(phone:String){
         Log.e("DDD","toGetUserInfo")
-        userApi?.run {
+        userApi.run {
             // No observeOn is used, so this subscriber runs on an io thread. It stores the account;
             // a failed request leaves the stored account as it is.
             getUserInfo(phone,Utils.sign(phone, SimpleDateFormat("yyyy-MM-dd").format(Date()), "A"))
                 .subscribeOn(Schedulers.io())
-                .subscribe(GetUserInfoConsumer1,{
+                .subscribe(StoreUserInfoConsumer,{
                     Log.e("DDD","get user error",it)
                 })
         }
@@ -366,27 +366,27 @@ class UserInfoViewModel : BaseViewModel(){
 
     fun getUserInfo(phone: String, result: (BaseResponse) -> Unit){
         Log.e("DDD","toGetUserInfo")
-        userApi?.run {
+        userApi.run {
             getUserInfo(phone,Utils.sign(phone, SimpleDateFormat("yyyy-MM-dd").format(Date()), "A"))
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
-                .subscribe(GetUserInfoConsumer2(result),{
+                .subscribe(GetUserInfoConsumer(result),{
                     result(ErrorResponse())
                 })
         }
     }
 
     fun getClazz(phone: String, result: (ClazzResponse?) -> Unit){
-        userApi?.run {
+        userApi.run {
             getGrade(phone,Utils.sign(phone, "F"))
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
-                .subscribe(GetClazzConsumer1(result), GetClazzErrorConsumer2(result))
+                .subscribe(GetClazzConsumer(result), GetClazzErrorConsumer(result))
         }
     }
 
     fun resetPwd(phone:String, pwd:String, code:String, result: (BaseResponse) -> Unit){
-        userApi?.run {
+        userApi.run {
             // The API takes the code before the password, which is the reverse of this method's
             // parameters. The signature covers only phone and code.
             resetPwd(phone,code,pwd,Utils.sign(phone,code))
@@ -408,7 +408,7 @@ class UserInfoViewModel : BaseViewModel(){
     }
 
     fun addUserInfo(user: UserInfo,result: (AddUserInfoResponse) -> Unit){
-        userApi?.run {
+        userApi.run {
             addSubAccount(
                 user.phoneNum!!,user.role!!,user.school!!,
                 if (user.schoolModel!! == "社团") "1" else user.grade!!,
@@ -420,7 +420,7 @@ class UserInfoViewModel : BaseViewModel(){
                 .observeOn(AndroidSchedulers.mainThread())
                 .doOnSubscribe { showLoading() }
                 .doOnComplete { hideLoading() }
-                .subscribe(AddUserInfoConsumer3(result),{
+                .subscribe(AddUserInfoConsumer(result),{
                     hideLoading()
                     val response = AddUserInfoResponse()
                     response.status = "-1"
@@ -432,7 +432,7 @@ class UserInfoViewModel : BaseViewModel(){
     }
 
     fun delUserInfo(user: UserInfo,index:Int, result: (BaseResponse) -> Unit){
-        userApi?.run {
+        userApi.run {
             // The index is sent as a string, and the signature covers only the phone with suffix
             // "D".
             delUser(
@@ -443,7 +443,7 @@ class UserInfoViewModel : BaseViewModel(){
                 .observeOn(AndroidSchedulers.mainThread())
                 .doOnSubscribe { showLoading() }
                 .doOnComplete { hideLoading() }
-                .subscribe(DelUserInfoConsumer3(result),{
+                .subscribe(DelUserInfoConsumer(result),{
                     hideLoading()
                     result(ErrorResponse())
                     Log.e("DDD","set user error",it)
@@ -452,7 +452,7 @@ class UserInfoViewModel : BaseViewModel(){
     }
 
     fun addFriend(user: UserInfo,friendUser: UserInfo,star:String,friendType:String, result: (BaseResponse) -> Unit){
-        userApi?.run {
+        userApi.run {
             addFriend(
                 user.phoneNum!!,friendUser.phoneNum!!,friendUser.name!!,
                 star,
@@ -463,7 +463,7 @@ class UserInfoViewModel : BaseViewModel(){
                 .observeOn(AndroidSchedulers.mainThread())
                 .doOnSubscribe { showLoading() }
                 .doOnComplete { hideLoading() }
-                .subscribe(AddFriendConsumer3(result),{
+                .subscribe(AddFriendConsumer(result),{
                     hideLoading()
                     result(ErrorResponse())
                 })
@@ -471,7 +471,7 @@ class UserInfoViewModel : BaseViewModel(){
     }
 
     fun addFriend(user: UserInfo,friendUser: MyFriendBean,star:String,friendType:String, result: (BaseResponse) -> Unit){
-        userApi?.run {
+        userApi.run {
             addFriend(
                 user.phoneNum!!,friendUser.phoneNum!!,friendUser.name!!,
                 star,
@@ -482,7 +482,7 @@ class UserInfoViewModel : BaseViewModel(){
                 .observeOn(AndroidSchedulers.mainThread())
                 .doOnSubscribe { showLoading() }
                 .doOnComplete { hideLoading() }
-                .subscribe(AddFriendConsumer7(result),{
+                .subscribe(AddFriendConsumer(result),{
                     hideLoading()
                     result(ErrorResponse())
                 })
@@ -490,7 +490,7 @@ class UserInfoViewModel : BaseViewModel(){
     }
 
     fun delFriend(user: UserInfo, friendUser: UserInfo, result: (BaseResponse) -> Unit){
-        userApi?.run {
+        userApi.run {
             // The friend's phone goes in the slot that delUserInfo uses for the index, and it is
             // signed with suffix "B".
             delUser(
@@ -500,7 +500,7 @@ class UserInfoViewModel : BaseViewModel(){
                 .observeOn(AndroidSchedulers.mainThread())
                 .doOnSubscribe { showLoading() }
                 .doOnComplete { hideLoading() }
-                .subscribe(DelFriendConsumer3(result),{
+                .subscribe(DelFriendConsumer(result),{
                     hideLoading()
                     result(ErrorResponse())
                 })
@@ -508,7 +508,7 @@ class UserInfoViewModel : BaseViewModel(){
     }
 
     fun getFriends( result: (MyFriendListResponse) -> Unit){
-        userApi?.run {
+        userApi.run {
             getFriends(
                 UserManager.user!!.phoneNum!!,Utils.sign(UserManager.user!!.phoneNum!!,"F")
             )
@@ -535,16 +535,16 @@ class UserInfoViewModel : BaseViewModel(){
                         it.myFriendList!!.forEach {
                             // A friend with no namePinyin is skipped, so it gets no label and is
                             // left out of the rebuilt list.
-                            val str = it.namePinyin?.substring(0,1)?.uppercase()?:return@forEach
+                            val letter = it.namePinyin?.substring(0,1)?.uppercase()?:return@forEach
                             // A label is inserted each time the upper-cased first letter changes.
                             // Example: pinyin "li", "liu", "wang" gives L, li, liu, W, wang. The
                             // labels group correctly only if sortList leaves entries ordered by
                             // that letter.
-                            if (tag != str){
+                            if (tag != letter){
                                 resultList.add(MyFriendBean().apply {
-                                    label = str
+                                    label = letter
                                 })
-                                tag = str
+                                tag = letter
                             }
                             resultList.add(it)
                         }
@@ -558,7 +558,7 @@ class UserInfoViewModel : BaseViewModel(){
                 .observeOn(AndroidSchedulers.mainThread())
                 .doOnSubscribe { showLoading() }
                 .doOnComplete { hideLoading() }
-                .subscribe(GetFriendsConsumer4(result),{
+                .subscribe(GetFriendsConsumer(result),{
                     hideLoading()
                     // On error callers get a response with status "-1" and no friends.
                     result(MyFriendListResponse().apply { status = "-1" })
@@ -569,16 +569,16 @@ class UserInfoViewModel : BaseViewModel(){
     fun findFriends(phone:String, result: (List<SearchUserBean>) -> Unit){
         Log.e("DDD","findFriend, phoneStr=$phone")
 
-        userApi?.run {
+        userApi.run {
             findFriends(
                 phone,Utils.sign(phone,"F")
             )
                 .subscribeOn(Schedulers.io())
-                .map(FindFriendsMapper1)
+                .map(FindFriendsByPhoneMapper)
                 .observeOn(AndroidSchedulers.mainThread())
                 .doOnSubscribe { showLoading() }
                 .doOnComplete { hideLoading() }
-                .subscribe(FindFriendsConsumer4(result),{
+                .subscribe(FindFriendsByPhoneConsumer(result),{
                     hideLoading()
                     // On error callers get an empty list, so result is always called with a list.
                     result(ArrayList())
@@ -594,16 +594,16 @@ class UserInfoViewModel : BaseViewModel(){
         phones.forEach { phoneStr += it+"," }
         phoneStr = phoneStr.substring(0,phoneStr.length-1)
         Log.e("DDD","findFriend, phoneStr=$phoneStr")
-        userApi?.run {
+        userApi.run {
             findFriends(
                 phoneStr,Utils.sign(phoneStr,"F")
             )
                 .subscribeOn(Schedulers.io())
-                .map(FindFriendsMapper7)
+                .map(FindFriendsByContactsMapper)
                 .observeOn(AndroidSchedulers.mainThread())
                 .doOnSubscribe { showLoading() }
                 .doOnComplete { hideLoading() }
-                .subscribe(FindFriendsConsumer10(result),{
+                .subscribe(FindFriendsByContactsConsumer(result),{
                     hideLoading()
                     // On error callers get an empty list, as in the single-phone search.
                     result(ArrayList())

@@ -18,14 +18,13 @@ class NameSortUtils {
                 for(i in s.indices) {
                     // Keeps the first letter of each syllable, so a name giving "li,ming" is
                     // stored as "lm"; an empty name gives "".
-                    val s2 = s[i].take(1)
-                    s[i] = s2
+                    s[i] = s[i].take(1)
                 }
-                val s1 = StringBuffer()
-                for(s2 in s) {
-                    s1.append(s2)
+                val initials = StringBuffer()
+                for(initial in s) {
+                    initials.append(initial)
                 }
-                val str = s1.toString()
+                val str = initials.toString()
                 Log.e("DDD", "vgetPlatformListByLetter: s2=$str,name=${bean.name}")
                 bean.namePinyin = str
             }
