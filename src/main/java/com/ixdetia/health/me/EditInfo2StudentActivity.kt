@@ -132,7 +132,7 @@ class EditInfo2StudentActivity : BaseActivity(), View.OnClickListener {
                         // picked, unless the type is 社团.
                         mBinding.etGrade.setText("")
 
-                        userTemp?.schoolModel = GradeUtils.getSchoolType(it)
+                        userTemp.schoolModel = GradeUtils.getSchoolType(it)
                     }
                 }
             }
@@ -154,8 +154,8 @@ class EditInfo2StudentActivity : BaseActivity(), View.OnClickListener {
                     )
                     // The picker indices start at 0 but are stored starting at 1. For example,
                     // gradeIndex 0 and clazzIndex 2 are saved as grade "1" and clazz "3".
-                    userTemp?.grade = (gradeIndex + 1).toString()
-                    userTemp?.clazz = (clazzIndex + 1).toString()
+                    userTemp.grade = (gradeIndex + 1).toString()
+                    userTemp.clazz = (clazzIndex + 1).toString()
                 }
             }
 
@@ -201,7 +201,7 @@ class EditInfo2StudentActivity : BaseActivity(), View.OnClickListener {
 
         userTemp.studentnumber = mBinding.etStudentNum.text.toString()
 
-        mUserInfoViewModel.updateUserInfo(userTemp!!) {
+        mUserInfoViewModel.updateUserInfo(userTemp) {
             // Only the result "0" counts as success. Any other value keeps the screen open so the
             // user can retry.
             if ("0" == it) {
