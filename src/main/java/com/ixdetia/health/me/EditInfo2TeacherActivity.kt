@@ -112,10 +112,10 @@ class EditInfo2TeacherActivity : BaseActivity(), View.OnClickListener {
                         mAdapter.notifyDataSetChanged()
                     }
                     R.id.et_grade ->{
-                        GradeUtils.showSelectGradeAndClazz(this@EditInfo2TeacherActivity, mIndexSchoolType){ mGrade, mClazz ->
+                        GradeUtils.showSelectGradeAndClazz(this@EditInfo2TeacherActivity, mIndexSchoolType){ gradeIndex, clazzIndex ->
                             var bean = ClazzBean().apply {
-                                grade = ""+(mGrade+1)
-                                clazz = ""+(mClazz+1)
+                                grade = ""+(gradeIndex+1)
+                                clazz = ""+(clazzIndex+1)
                             }
                             (view as EditText).setText(GradeUtils.transformStr(bean,userTemp.schoolModel!!))
                             mGradesInfo.set(position,bean)
@@ -204,12 +204,12 @@ class EditInfo2TeacherActivity : BaseActivity(), View.OnClickListener {
                 if(mIndexSchoolType == -1){
                     ToastUtils.showToast("请先选学龄")
                 }else{
-                    GradeUtils.showSelectGradeAndClazz(this,mIndexSchoolType){ mGrade, mClazz ->
+                    GradeUtils.showSelectGradeAndClazz(this,mIndexSchoolType){ gradeIndex, clazzIndex ->
                         if(null==mCurClazz){
                             mCurClazz = ClazzBean()
                         }
-                        mCurClazz!!.grade = ""+(mGrade+1)
-                        mCurClazz!!.clazz = ""+(mClazz+1)
+                        mCurClazz!!.grade = ""+(gradeIndex+1)
+                        mCurClazz!!.clazz = ""+(clazzIndex+1)
                         mBinding.etGrade.setText(GradeUtils.transformStr(mCurClazz!!,userTemp.schoolModel!!))
                     }
                 }
