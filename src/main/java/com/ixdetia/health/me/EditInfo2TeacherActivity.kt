@@ -343,11 +343,11 @@ class EditInfo2TeacherActivity : BaseActivity(), View.OnClickListener {
             Log.e("DDD","edituser path="+path+",file exits="+returnFile.exists())
             if(returnFile.exists()){
                 var phoneNum = UserManager.user?.phoneNum
-                var Upload = "http://upload.example:9883/postimg.aspx?phonenum=" + phoneNum
-                val upload = Upload + "&sign=" + Utils.sign(phoneNum)
-                Log.e("DDD","upload img="+Upload)
+                var url = "http://upload.example:9883/postimg.aspx?phonenum=" + phoneNum
+                val signedUrl = url + "&sign=" + Utils.sign(phoneNum)
+                Log.e("DDD","upload img="+url)
                 val upload_face_thread = UpLoad_face_Thread(
-                    upload,
+                    signedUrl,
                     readBitmap_path(returnFile.toString())
                 ) { isSuccess ->
                     this@EditInfo2TeacherActivity.runOnUiThread {
