@@ -39,7 +39,7 @@ class FriendsListFragment : BaseFragment() {
     mBinding.recyclerview.layoutManager = LinearLayoutManager(requireContext(), RecyclerView.VERTICAL, false)
     // The adapter is given mDatas, which getFriends refills in place rather than reassigning.
     mAdapter = MyFriendsListAdapter(mDatas)
-    mAdapter.mOnClickLisetener = object : MyFriendsListAdapter.OnOClickListener {
+    mAdapter.mOnStarClickListener = object : MyFriendsListAdapter.OnStarClickListener {
       override fun onClick(position: Int) {
         val bean = mAdapter.getItem(position)
         if (bean.isFriend) {

@@ -12,7 +12,7 @@ import com.ixdetia.health.utils.Utils
 class MyFriendsListAdapter(user: MutableList<MyFriendBean>) :
   BaseMultiItemQuickAdapter<MyFriendBean, BaseViewHolder>(user) {
 
-  interface OnOClickListener {
+  interface OnStarClickListener {
     //点击关注或星标图标
     fun onClick(position: Int)
   }
@@ -25,7 +25,7 @@ class MyFriendsListAdapter(user: MutableList<MyFriendBean>) :
     addItemType(3, R.layout.adapter_frient_cycle_label_star)
   }
 
-  var mOnClickLisetener: OnOClickListener? = null
+  var mOnStarClickListener: OnStarClickListener? = null
 
   override fun convert(helper: BaseViewHolder, item: MyFriendBean) {
     when (helper.itemViewType) {
@@ -50,8 +50,8 @@ class MyFriendsListAdapter(user: MutableList<MyFriendBean>) :
         }
         // Reads adapterPosition at click time, so a recycled holder reports its current row.
         helper.getView<View>(R.id.iv_star).setOnClickListener {
-          if (mOnClickLisetener != null) {
-            mOnClickLisetener!!.onClick(helper.adapterPosition)
+          if (mOnStarClickListener != null) {
+            mOnStarClickListener!!.onClick(helper.adapterPosition)
           }
         }
       }
