@@ -31,18 +31,18 @@ class FriendsAdapter(user: MutableList<SearchUserBean>) :
      * in convert.
      */
     init {
-        addItemType(1, R.layout.adapter_frient_cycle_label)
-        addItemType(2, R.layout.adapter_frient_cycle_user)
+        addItemType(SearchUserBean.TYPE_LABEL, R.layout.adapter_frient_cycle_label)
+        addItemType(SearchUserBean.TYPE_USER, R.layout.adapter_frient_cycle_user)
     }
 
 
     override fun convert(holder: BaseViewHolder, item: SearchUserBean) {
         Log.e("DDD","cover")
         when (holder.itemViewType) {
-            1 -> {
+            SearchUserBean.TYPE_LABEL -> {
                 holder.setText(R.id.tv_label, item.label)
             }
-            2 -> {
+            SearchUserBean.TYPE_USER -> {
                 // Type 2 rows need a non-null user; otherwise !! throws.
                 holder.setText(R.id.tv_name, item.user!!.name)
                 holder.setText(

@@ -14,17 +14,17 @@ import com.ixdetia.health.utils.Utils
 class FriendsListAdapter(user: MutableList<SearchUserBean>) :
     BaseMultiItemQuickAdapter<SearchUserBean, BaseViewHolder>(user) {
     init {
-        addItemType(1, R.layout.adapter_frient_cycle_label)
-        addItemType(2, R.layout.adapter_frient_cycle_simple)
-        addItemType(3, R.layout.adapter_frient_cycle_label_star)
+        addItemType(SearchUserBean.TYPE_LABEL, R.layout.adapter_frient_cycle_label)
+        addItemType(SearchUserBean.TYPE_USER, R.layout.adapter_frient_cycle_simple)
+        addItemType(SearchUserBean.TYPE_STAR, R.layout.adapter_frient_cycle_label_star)
     }
 
     override fun convert(holder: BaseViewHolder, item: SearchUserBean) {
         when (holder.itemViewType) {
-            1 -> {
+            SearchUserBean.TYPE_LABEL -> {
                 holder.setText(R.id.tv_label, item.label)
             }
-            2 -> {
+            SearchUserBean.TYPE_USER -> {
                 // Type 2 rows need a non-null user; otherwise !! throws.
                 holder.setText(R.id.tv_name, item.user!!.name)
 
