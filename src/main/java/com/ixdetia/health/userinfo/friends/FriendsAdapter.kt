@@ -14,8 +14,8 @@ import com.ixdetia.health.utils.Utils
 /**
  * Rows come in two kinds: type 1 is a label header, and type 2 is a user row with an add button.
  */
-class FriendsAdapter(user: MutableList<SearchUserBean>) :
-    BaseMultiItemQuickAdapter<SearchUserBean, BaseViewHolder>(user) {
+class FriendsAdapter(data: MutableList<SearchUserBean>) :
+    BaseMultiItemQuickAdapter<SearchUserBean, BaseViewHolder>(data) {
 
     private var mAddListener:OnAddClickListener? = null
     interface OnAddClickListener{

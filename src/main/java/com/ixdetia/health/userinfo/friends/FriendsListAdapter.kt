@@ -11,8 +11,8 @@ import com.ixdetia.health.utils.Utils
 /**
  * Same row scheme as FriendsAdapter, but user rows show only the name and avatar.
  */
-class FriendsListAdapter(user: MutableList<SearchUserBean>) :
-    BaseMultiItemQuickAdapter<SearchUserBean, BaseViewHolder>(user) {
+class FriendsListAdapter(data: MutableList<SearchUserBean>) :
+    BaseMultiItemQuickAdapter<SearchUserBean, BaseViewHolder>(data) {
     init {
         addItemType(SearchUserBean.TYPE_LABEL, R.layout.adapter_frient_cycle_label)
         addItemType(SearchUserBean.TYPE_USER, R.layout.adapter_frient_cycle_simple)

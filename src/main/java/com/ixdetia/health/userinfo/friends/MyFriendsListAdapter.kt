@@ -9,8 +9,8 @@ import com.chad.library.adapter.base.viewholder.BaseViewHolder
 import com.ixdetia.health.R
 import com.ixdetia.health.utils.Utils
 
-class MyFriendsListAdapter(user: MutableList<MyFriendBean>) :
-  BaseMultiItemQuickAdapter<MyFriendBean, BaseViewHolder>(user) {
+class MyFriendsListAdapter(data: MutableList<MyFriendBean>) :
+  BaseMultiItemQuickAdapter<MyFriendBean, BaseViewHolder>(data) {
 
   interface OnStarClickListener {
     //点击关注或星标图标
