@@ -27,18 +27,18 @@ class MyFriendsListAdapter(data: MutableList<MyFriendBean>) :
 
   var mOnStarClickListener: OnStarClickListener? = null
 
-  override fun convert(helper: BaseViewHolder, item: MyFriendBean) {
-    when (helper.itemViewType) {
+  override fun convert(holder: BaseViewHolder, item: MyFriendBean) {
+    when (holder.itemViewType) {
       1 -> {
-        helper.setText(R.id.tv_label, item.label)
+        holder.setText(R.id.tv_label, item.label)
       }
       2 -> {
         // Friend rows must carry a name, or this throws.
         val name = item.name!!
-        helper.setText(R.id.tv_name, name)
-        val imageView = helper.getView<ImageView>(R.id.iv_avator)
+        holder.setText(R.id.tv_name, name)
+        val imageView = holder.getView<ImageView>(R.id.iv_avator)
         Glide.with(imageView.context).load(Utils.formatAvatorUrl(item.face)).apply(RequestOptions().circleCrop()).into(imageView)
-        val iv_star = helper.getView<ImageView>(R.id.iv_star)
+        val iv_star = holder.getView<ImageView>(R.id.iv_star)
         // One icon serves both cases. Friends get the like icon, selected when friendtype is 1.
         // Others get the star icon, selected when star is 1.
         if (item.isFriend) {
@@ -49,16 +49,16 @@ class MyFriendsListAdapter(data: MutableList<MyFriendBean>) :
           iv_star.isSelected = item.star == 1
         }
         // Reads adapterPosition at click time, so a recycled holder reports its current row.
-        helper.getView<View>(R.id.iv_star).setOnClickListener {
+        holder.getView<View>(R.id.iv_star).setOnClickListener {
           if (mOnStarClickListener != null) {
-            mOnStarClickListener!!.onClick(helper.adapterPosition)
+            mOnStarClickListener!!.onClick(holder.adapterPosition)
           }
         }
       }
       3 -> {
         // For example, this shows "3 / 5". The 5 matches the star cap checked in
         // FriendsListFragment.
-        helper.setText(R.id.tv_label_count, item.starCount.toString() + " / 5")
+        holder.setText(R.id.tv_label_count, item.starCount.toString() + " / 5")
       }
     }
   }
