@@ -112,10 +112,10 @@ class EditInfo2TeacherActivity : BaseActivity(), View.OnClickListener {
                         mAdapter.notifyDataSetChanged()
                     }
                     R.id.et_grade ->{
-                        GradeUtils.showSelectGradeAndClazz(this@EditInfo2TeacherActivity, mIndexSchoolType){ mGrade, mClazz ->
+                        GradeUtils.showSelectGradeAndClazz(this@EditInfo2TeacherActivity, mIndexSchoolType){ gradeIndex, clazzIndex ->
                             var bean = ClazzBean().apply {
-                                grade = ""+(mGrade+1)
-                                clazz = ""+(mClazz+1)
+                                grade = ""+(gradeIndex+1)
+                                clazz = ""+(clazzIndex+1)
                             }
                             (view as EditText).setText(GradeUtils.transformStr(bean,userTemp.schoolModel!!))
                             mGradesInfo.set(position,bean)
@@ -129,38 +129,38 @@ class EditInfo2TeacherActivity : BaseActivity(), View.OnClickListener {
         mBinding.recyclerview.adapter = mAdapter
 
         mBinding.etSchool.addTextChangedListener(object :TextWatcher{
-            override fun beforeTextChanged(p0: CharSequence?, p1: Int, p2: Int, p3: Int) {
+            override fun beforeTextChanged(s: CharSequence?, start: Int, count: Int, after: Int) {
 
             }
 
-            override fun onTextChanged(p0: CharSequence?, p1: Int, p2: Int, p3: Int) {
+            override fun onTextChanged(s: CharSequence?, start: Int, before: Int, count: Int) {
             }
 
-            override fun afterTextChanged(p0: Editable?) {
+            override fun afterTextChanged(s: Editable?) {
                 verify()
             }
         })
         mBinding.etName.addTextChangedListener(object :TextWatcher{
-            override fun beforeTextChanged(p0: CharSequence?, p1: Int, p2: Int, p3: Int) {
+            override fun beforeTextChanged(s: CharSequence?, start: Int, count: Int, after: Int) {
 
             }
 
-            override fun onTextChanged(p0: CharSequence?, p1: Int, p2: Int, p3: Int) {
+            override fun onTextChanged(s: CharSequence?, start: Int, before: Int, count: Int) {
             }
 
-            override fun afterTextChanged(p0: Editable?) {
+            override fun afterTextChanged(s: Editable?) {
                 verify()
             }
         })
         mBinding.etGrade.addTextChangedListener(object :TextWatcher{
-            override fun beforeTextChanged(p0: CharSequence?, p1: Int, p2: Int, p3: Int) {
+            override fun beforeTextChanged(s: CharSequence?, start: Int, count: Int, after: Int) {
 
             }
 
-            override fun onTextChanged(p0: CharSequence?, p1: Int, p2: Int, p3: Int) {
+            override fun onTextChanged(s: CharSequence?, start: Int, before: Int, count: Int) {
             }
 
-            override fun afterTextChanged(p0: Editable?) {
+            override fun afterTextChanged(s: Editable?) {
                 verify()
             }
         })
@@ -204,12 +204,12 @@ class EditInfo2TeacherActivity : BaseActivity(), View.OnClickListener {
                 if(mIndexSchoolType == -1){
                     ToastUtils.showToast("请先选学龄")
                 }else{
-                    GradeUtils.showSelectGradeAndClazz(this,mIndexSchoolType){ mGrade, mClazz ->
+                    GradeUtils.showSelectGradeAndClazz(this,mIndexSchoolType){ gradeIndex, clazzIndex ->
                         if(null==mCurClazz){
                             mCurClazz = ClazzBean()
                         }
-                        mCurClazz!!.grade = ""+(mGrade+1)
-                        mCurClazz!!.clazz = ""+(mClazz+1)
+                        mCurClazz!!.grade = ""+(gradeIndex+1)
+                        mCurClazz!!.clazz = ""+(clazzIndex+1)
                         mBinding.etGrade.setText(GradeUtils.transformStr(mCurClazz!!,userTemp.schoolModel!!))
                     }
                 }
@@ -343,11 +343,11 @@ class EditInfo2TeacherActivity : BaseActivity(), View.OnClickListener {
             Log.e("DDD","edituser path="+path+",file exits="+returnFile.exists())
             if(returnFile.exists()){
                 var phoneNum = UserManager.user?.phoneNum
-                var Upload = "http://upload.example:9883/postimg.aspx?phonenum=" + phoneNum
-                val upload = Upload + "&sign=" + Utils.sign(phoneNum)
-                Log.e("DDD","upload img="+Upload)
+                var url = "http://upload.example:9883/postimg.aspx?phonenum=" + phoneNum
+                val signedUrl = url + "&sign=" + Utils.sign(phoneNum)
+                Log.e("DDD","upload img="+url)
                 val upload_face_thread = UpLoad_face_Thread(
-                    upload,
+                    signedUrl,
                     readBitmap_path(returnFile.toString())
                 ) { isSuccess ->
                     this@EditInfo2TeacherActivity.runOnUiThread {
