@@ -104,7 +104,7 @@ class StudentRankFragment : BaseFragment() {
             if (it.status == "0") {
                 // An offset of 0 marks the first page, so this branch replaces the list and
                 // refills the podium and the user's own rank.
-                if (mPageInfo?.index == 0) {
+                if (mPageInfo.index == 0) {
                     mLists.clear()
                     topItems.fill(null)
                     // This local counter shadows the field; it counts positions in this response
@@ -122,18 +122,18 @@ class StudentRankFragment : BaseFragment() {
                     firstData = it
                     fillTop()
                     if (mLists.isEmpty()) {
-                        mAdapter?.setEmptyView(R.layout.view_empty)
+                        mAdapter.setEmptyView(R.layout.view_empty)
                     }
-                    mAdapter?.setList(mLists)
+                    mAdapter.setList(mLists)
                     mAdapter.notifyDataSetChanged()
                 } else {
                     it.personalMsg?.forEach {
                         mLists.add(it)
                     }
                     if (mLists.isEmpty()) {
-                        mAdapter?.setEmptyView(R.layout.view_empty)
+                        mAdapter.setEmptyView(R.layout.view_empty)
                     }
-                    mAdapter?.notifyDataSetChanged()
+                    mAdapter.notifyDataSetChanged()
                 }
                 mBinding.smartrefreshlayout.finishLoadMore()
                 mBinding.smartrefreshlayout.finishRefresh()
@@ -151,8 +151,8 @@ class StudentRankFragment : BaseFragment() {
                 }
             } else {
                 ToastUtils.showToast(it.remarks)
-                mAdapter?.setEmptyView(R.layout.view_empty)
-                mAdapter?.notifyDataSetChanged()
+                mAdapter.setEmptyView(R.layout.view_empty)
+                mAdapter.notifyDataSetChanged()
                 mBinding.smartrefreshlayout.finishRefresh()
                 mBinding.smartrefreshlayout.finishLoadMore()
             }

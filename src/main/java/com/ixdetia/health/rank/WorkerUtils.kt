@@ -23,7 +23,7 @@ class WorkerUtils {
                 return arrayListOf(0, 0, 0, 0, 0, 0, 0)
             }
             val sdf = SimpleDateFormat("yyyy/MM/dd")
-            val calendar = Calendar.getInstance() as Calendar
+            val calendar = Calendar.getInstance()
             calendar.timeZone = TimeZone.getTimeZone("GMT+8:00")
             sdf.timeZone = calendar.timeZone
             val weekDayNum: Int = calendar[Calendar.DAY_OF_WEEK]
@@ -50,7 +50,7 @@ class WorkerUtils {
             for (worker in workers) {
                 // Only exact date-string matches count. Several items on one date are summed, and
                 // all other items are ignored.
-                if (set.contains(worker.start_date_for_not_time) == true) {
+                if (set.contains(worker.start_date_for_not_time)) {
                     val key = worker.start_date_for_not_time
                     val value = worker.cylinder_number
                     list[key!!] = list[key]!! + value
@@ -75,10 +75,9 @@ class WorkerUtils {
                 return arrayListOf(0, 0, 0, 0, 0, 0, 0)
             }
             val sdf = SimpleDateFormat("yyyy/MM/dd")
-            val calendar = Calendar.getInstance() as Calendar
+            val calendar = Calendar.getInstance()
             calendar.timeZone = TimeZone.getTimeZone("GMT+8:00")
             sdf.timeZone = calendar.timeZone
-            val weekDayNum: Int = calendar[Calendar.DAY_OF_WEEK]
 
             // day 0 is the last day of the previous month, so adding one gives the first of this month
             calendar[calendar.get(Calendar.YEAR), calendar.get(Calendar.MONTH), 0, 0, 0] = 0
@@ -102,7 +101,7 @@ class WorkerUtils {
             }
             Log.e("DDD", "set size=" + set.size)
             for (worker in workers) {
-                if (set.contains(worker.start_date_for_not_time) == true) {
+                if (set.contains(worker.start_date_for_not_time)) {
                     val key = worker.start_date_for_not_time
                     val value = worker.cylinder_number
                     list[key!!] = list[key]!! + value
@@ -120,8 +119,7 @@ class WorkerUtils {
         }
 
         fun getToday(work: SubmitWorkBean):TodayWorkBean?{
-            val todayWorkBean: TodayWorkBean? = work.todayBean
-            return todayWorkBean
+            return work.todayBean
         }
 
     }

@@ -12,7 +12,7 @@ class ScoreItemAdapter(data: MutableList<ScoreItem>? = null) :
         holder.setText(R.id.tv_data, item.start_date + "-")
         // toString() selects the CharSequence overload. An Int would be read as a string resource
         // id.
-        holder.setText(R.id.tv_count, item.cylinder_number.toString()+"")
+        holder.setText(R.id.tv_count, item.cylinder_number.toString())
 
 
     }

@@ -46,7 +46,7 @@ class StudentScoreDetailActivity:BaseActivity() {
         val titles = listOf<String>("今天", "周数据", "月数据")
         // Tab order matches the fragment index: 0 is today, 1 is week and 2 is month.
         for (i in fragments.indices) {
-            mBinding.tablayout.addTab(mBinding.tablayout.newTab()!!.setText(titles[i]))
+            mBinding.tablayout.addTab(mBinding.tablayout.newTab().setText(titles[i]))
             fragments[i] = StudentScoreDetailFragment.newInstance(i,mUser)
         }
         // Swiping is off, so pages change only through the tab listener below.

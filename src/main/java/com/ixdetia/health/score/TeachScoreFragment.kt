@@ -49,8 +49,6 @@ class TeachScoreFragment : BaseFragment() {
         mBinding.tablayout.removeAllTabs()
 
         for (index in fragments.indices) {
-            val fragment = fragments[index]
-
             val tab = mBinding.tablayout.newTab()
             tab.setText(GradeUtils.transformStr(clazzBeans[index], UserManager.user!!.schoolModel!!))
             mBinding.tablayout.addTab(tab)

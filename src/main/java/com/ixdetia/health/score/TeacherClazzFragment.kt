@@ -75,7 +75,7 @@ class TeacherClazzFragment : BaseFragment() {
             }
 
             override fun onBindViewHolder(holder: UserViewHolder, position: Int) {
-                val item = mStudents?.get(position)
+                val item = mStudents[position]
                 item?.let {
                     holder.tvName?.text = it.name
                     Log.e("DDD", "load img,name="+it.name + ",img=" + it.img_url)

@@ -74,10 +74,9 @@ class TeacherModule : BaseViewModel() {
         val dayT = SimpleDateFormat("yyyy/MM/dd").format(Date())
         val observ = ScoreApiImpl.getSubmitWorkPlusToday(phone, dayT, dayT,
                 Utils.sign(phone, SimpleDateFormat(("yyyy-MM-dd")).format(Date()), "D"))
-                .map {itBean ->
-                    var bean: SubmitWorkBean = itBean
+                .map { bean ->
                     // Keeps only items with movement_type 0; a null list stays null.
-                    bean?.homeWorkCompletion?.run {
+                    bean.homeWorkCompletion?.run {
                         val list = ArrayList<ScoreItem>()
                         forEach { if (it.movement_type == 0) list.add(it) }
                         bean.homeWorkCompletion = list
@@ -120,9 +119,8 @@ class TeacherModule : BaseViewModel() {
     fun getStudentWork(phone:String, startDate:String, endDate:String, result:(SubmitWorkBean)->Unit) {
         ScoreApiImpl.getSubmitWorkPlusToday(phone, startDate, endDate,
                 Utils.sign(phone, SimpleDateFormat(("yyyy-MM-dd")).format(Date()), "D"))
-                .map {itBean ->
-                    var bean: SubmitWorkBean = itBean
-                    bean?.homeWorkCompletion?.run {
+                .map { bean ->
+                    bean.homeWorkCompletion?.run {
                         val list = ArrayList<ScoreItem>()
                         forEach { if (it.movement_type == 0) list.add(it) }
                         bean.homeWorkCompletion = list
