@@ -19,17 +19,17 @@ object ScoreApiImpl {
         sign: String):Observable<SubmitWorkBean>{
         // The month summary is signed by the caller, while the today request below builds its own
         // sign.
-        val ob1 = scoreApi.getSubmitWork(phone,startDate,endDate,sign)
+        val summaryRequest = scoreApi.getSubmitWork(phone,startDate,endDate,sign)
         val date = Date()
         // The same Date is formatted for both the query and the sign, so the two strings always
         // match.
-        val ob2 = scoreApi
+        val todayRequest = scoreApi
             .getTodayWork(SimpleDateFormat("yyyy/MM/dd").format(date),
                 phone,Utils.sign(phone,SimpleDateFormat("yyyy/MM/dd").format(date),"K"))
 
         // zip waits for both requests. If either one fails, the combined stream errors and both
         // results are lost.
-        return Observable.zip(ob1,ob2,BiFunction { submit, today ->
+        return Observable.zip(summaryRequest,todayRequest,BiFunction { submit, today ->
             {
                 // Today's task is attached only when the summary status is "0".
                 if (submit.status=="0"){

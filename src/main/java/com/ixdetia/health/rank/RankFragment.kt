@@ -25,18 +25,18 @@ class RankFragment : BaseFragment() {
 
     private fun initTab() {
         // Needs a logged-in user. Teachers get three tabs with no friends tab; students get four.
-        val ss =
+        val titles =
             if (UserManager.user!!.isTeacher()) arrayOf("班级榜", "年级榜", "校园榜")
             else arrayOf("班级榜", "年级榜", "校园榜", "好友榜")
 
-        var fragments = arrayOfNulls<BaseFragment>(ss.size)
+        var fragments = arrayOfNulls<BaseFragment>(titles.size)
 
-        for (i in ss.indices) {
+        for (i in titles.indices) {
             mBinding.tablayout.newTab().run {
-                text = ss[i]
+                text = titles[i]
                 mBinding.tablayout.addTab(this)
             }
-            // Each page receives its tab position i, so page i always matches tab ss[i].
+            // Each page receives its tab position i, so page i always matches tab titles[i].
             fragments[i] =
                 if (UserManager.user!!.isTeacher()) TeacherRankFragment.newInstance(i)
                 else StudentRankFragment.newInstance(i)

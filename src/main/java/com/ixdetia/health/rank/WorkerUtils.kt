@@ -36,30 +36,30 @@ class WorkerUtils {
             calendar[calendar.get(Calendar.YEAR), calendar.get(Calendar.MONTH), calendar.get(Calendar.DATE), 0, 0] =
                 0
 
-            // set keeps the seven dates in output order, and list holds the running total for each
+            // dates keeps the seven dates in output order, and totals the running total for each
             // date.
-            val set = ArrayList<String>()
-            val list  = LinkedHashMap<String, Int>()
+            val dates = ArrayList<String>()
+            val totals  = LinkedHashMap<String, Int>()
             for (i in 0..6) {
                 val str = sdf.format(calendar.getTime())
-                set.add(str)
+                dates.add(str)
                 calendar.add(Calendar.DATE, 1)
-                list[str] = 0
+                totals[str] = 0
             }
-            Log.e("DDD", "set size=" + set.size)
+            Log.e("DDD", "set size=" + dates.size)
             for (worker in workers) {
                 // Only exact date-string matches count. Several items on one date are summed, and
                 // all other items are ignored.
-                if (set.contains(worker.start_date_for_not_time)) {
+                if (dates.contains(worker.start_date_for_not_time)) {
                     val key = worker.start_date_for_not_time
                     val value = worker.cylinder_number
-                    list[key!!] = list[key]!! + value
+                    totals[key!!] = totals[key]!! + value
                 }
             }
             val result = ArrayList<Int>()
             for (i in 0..6) {
-                val key = set[i]
-                result.add(list[key]!!)
+                val key = dates[i]
+                result.add(totals[key]!!)
             }
 
             Log.e("DDD", "result=" + result.size+",list="+result.toString())
@@ -82,13 +82,13 @@ class WorkerUtils {
             // day 0 is the last day of the previous month, so adding one gives the first of this month
             calendar[calendar.get(Calendar.YEAR), calendar.get(Calendar.MONTH), 0, 0, 0] = 0
             calendar.add(Calendar.DATE,1)
-            val set = ArrayList<String>()
-            val list  = LinkedHashMap<String, Int>()
+            val dates = ArrayList<String>()
+            val totals  = LinkedHashMap<String, Int>()
             // The keys are days 1, 5, 10, 15, 20, 25 and the month's last day, as the chart's
             // labels. Items dated between them are not counted.
             for (i in 0..6) {
                 val str = sdf.format(calendar.getTime())
-                set.add(str)
+                dates.add(str)
                 if(i==5){
                     calendar.set( Calendar.DATE, calendar.getActualMaximum(Calendar.DATE))
                 }else if(i==0){
@@ -96,21 +96,21 @@ class WorkerUtils {
                 }else {
                     calendar.add(Calendar.DATE, 5)
                 }
-                Log.e("DDD", "xxxxxxxxxxx add str=" + set)
-                list[str] = 0
+                Log.e("DDD", "xxxxxxxxxxx add str=" + dates)
+                totals[str] = 0
             }
-            Log.e("DDD", "set size=" + set.size)
+            Log.e("DDD", "set size=" + dates.size)
             for (worker in workers) {
-                if (set.contains(worker.start_date_for_not_time)) {
+                if (dates.contains(worker.start_date_for_not_time)) {
                     val key = worker.start_date_for_not_time
                     val value = worker.cylinder_number
-                    list[key!!] = list[key]!! + value
+                    totals[key!!] = totals[key]!! + value
                 }
             }
             val result = ArrayList<Int>()
             for (i in 0..6) {
-                val key = set[i]
-                result.add(list[key]!!)
+                val key = dates[i]
+                result.add(totals[key]!!)
             }
 
             Log.e("DDD", "result=" + result.size+",list="+result.toString())

@@ -120,7 +120,7 @@ class TeacherClazzFragment : BaseFragment() {
         mBinding.recyclerview.adapter = mAdapter
         mBinding.smartrefreshlayout.setOnRefreshListener(object : OnRefreshListener{
             override fun onRefresh(it: RefreshLayout) {
-                getSDate()
+                getStudentList()
             }
         })
 
@@ -133,7 +133,7 @@ class TeacherClazzFragment : BaseFragment() {
      * its state.
      */
     internal val mModel : TeacherModule by activityViewModels()
-    fun getSDate(){
+    fun getStudentList(){
         // Drops a refresh while one is running. The flag is cleared only inside the callback, so
         // every request must reach the callback for later refreshes to work.
         if (isLoading) {
@@ -179,7 +179,7 @@ class TeacherClazzFragment : BaseFragment() {
 
         clazz = data as ClazzBean
         clazz?.let {
-            getSDate()
+            getStudentList()
         }
     }
 

@@ -87,16 +87,16 @@ class TeacherModule : BaseViewModel() {
                 Utils.sign(UserManager.user!!.phoneNum!!, "I"))
         // The combined result is evaluated lazily by the subscriber
         Observable.zip(observ, priseObserv,
-                BiFunction<SubmitWorkBean, PriseResponse, () -> SubmitWorkBean> { t1, t2 ->
+                BiFunction<SubmitWorkBean, PriseResponse, () -> SubmitWorkBean> { work, priseCheck ->
                     val go = {
-                        if(t2.status == "0") {
+                        if(priseCheck.status == "0") {
                             // Prise is copied only when the check reports status "0"; otherwise
                             // the work bean keeps its own value.
-                            t1.prise = t2.prise
+                            work.prise = priseCheck.prise
                         }
-                        t1
+                        work
                     }
-                    // The merge is returned as a function, so copying prise into t1 runs in the
+                    // The merge is returned as a function, so copying prise into work runs in the
                     // subscriber on the main thread.
                     go
                 }
