@@ -17,9 +17,9 @@ class CircleScoreView : View{
     var mWidth: Int = 0
     var mHeight: Int = 0
     lateinit var mDefaultPaint: Paint
-    lateinit var mPaint: Paint
-    lateinit var mPaint1: Paint
-    lateinit var mPaint2: Paint
+    lateinit var mFirstPaint: Paint
+    lateinit var mSecondPaint: Paint
+    lateinit var mThirdPaint: Paint
 
     /**
      * Until setData is called, all three rings show as full.
@@ -50,23 +50,23 @@ class CircleScoreView : View{
         mDefaultPaint.strokeWidth = dp2px(10F).toFloat()
         mDefaultPaint.style = Paint.Style.STROKE
 
-        mPaint = Paint()
-        mPaint.color = Color.parseColor("#FFFF7517")
-        mPaint.isAntiAlias = true
-        mPaint.strokeWidth = dp2px(10F).toFloat()
-        mPaint.style = Paint.Style.STROKE
+        mFirstPaint = Paint()
+        mFirstPaint.color = Color.parseColor("#FFFF7517")
+        mFirstPaint.isAntiAlias = true
+        mFirstPaint.strokeWidth = dp2px(10F).toFloat()
+        mFirstPaint.style = Paint.Style.STROKE
 
-        mPaint1 = Paint()
-        mPaint1.color = Color.parseColor("#FF0057FF")
-        mPaint1.isAntiAlias = true
-        mPaint1.strokeWidth = dp2px(10F).toFloat()
-        mPaint1.style = Paint.Style.STROKE
+        mSecondPaint = Paint()
+        mSecondPaint.color = Color.parseColor("#FF0057FF")
+        mSecondPaint.isAntiAlias = true
+        mSecondPaint.strokeWidth = dp2px(10F).toFloat()
+        mSecondPaint.style = Paint.Style.STROKE
 
-        mPaint2 = Paint()
-        mPaint2.color = Color.parseColor("#FF00C877")
-        mPaint2.isAntiAlias = true
-        mPaint2.strokeWidth = dp2px(10F).toFloat()
-        mPaint2.style = Paint.Style.STROKE
+        mThirdPaint = Paint()
+        mThirdPaint.color = Color.parseColor("#FF00C877")
+        mThirdPaint.isAntiAlias = true
+        mThirdPaint.strokeWidth = dp2px(10F).toFloat()
+        mThirdPaint.style = Paint.Style.STROKE
 
     }
 
@@ -102,14 +102,14 @@ class CircleScoreView : View{
             mWidth * 1.0F - dp2px(6F), mHeight * 1.0F - dp2px(6F)), 0f,
             360F, false, mDefaultPaint)
         // Integer product before float division, so 25 gives 9000 / 100F = 90 degrees.
-        canvas?.drawArc(RectF(0F + dp2px(6F), 0F + dp2px(6F), mWidth * 1.0F - dp2px(6F), mHeight * 1.0F - dp2px(6F)), 0f, if(mFirst == 0) 0F else  mFirst * 360 / 100F, false, mPaint)
+        canvas?.drawArc(RectF(0F + dp2px(6F), 0F + dp2px(6F), mWidth * 1.0F - dp2px(6F), mHeight * 1.0F - dp2px(6F)), 0f, if(mFirst == 0) 0F else  mFirst * 360 / 100F, false, mFirstPaint)
         canvas?.restore()
 
         canvas?.drawArc(RectF(0F + dp2px(26F), 0F + dp2px(26F),
             mWidth * 1.0F - dp2px(26F), mHeight * 1.0F - dp2px(26F)), 0f,
             360F, false, mDefaultPaint)
         // Drawn without rotation, so this ring starts at the 3 o'clock position.
-        canvas?.drawArc(RectF(0F + dp2px(26F), 0F + dp2px(26F), mWidth * 1.0F - dp2px(26F), mHeight * 1.0F - dp2px(26F)), 0f, if(mSceond == 0) 0F else  mSceond * 360F / 100F, false, mPaint1)
+        canvas?.drawArc(RectF(0F + dp2px(26F), 0F + dp2px(26F), mWidth * 1.0F - dp2px(26F), mHeight * 1.0F - dp2px(26F)), 0f, if(mSceond == 0) 0F else  mSceond * 360F / 100F, false, mSecondPaint)
 
         canvas?.save()
         // 270 degrees is the same turn as -90, so this ring also starts at the top.
@@ -117,7 +117,7 @@ class CircleScoreView : View{
         canvas?.drawArc(RectF(0F + dp2px(46F), 0F + dp2px(46F),
             mWidth * 1.0F - dp2px(46F), mHeight * 1.0F - dp2px(46F)), 0f,
             360F, false, mDefaultPaint)
-        canvas?.drawArc(RectF(0F + dp2px(46F), 0F + dp2px(46F), mWidth * 1.0F - dp2px(46F), mHeight * 1.0F - dp2px(46F)), 0f, if(mThird == 0) 0F else  mThird * 360F / 100F, false, mPaint2)
+        canvas?.drawArc(RectF(0F + dp2px(46F), 0F + dp2px(46F), mWidth * 1.0F - dp2px(46F), mHeight * 1.0F - dp2px(46F)), 0f, if(mThird == 0) 0F else  mThird * 360F / 100F, false, mThirdPaint)
         canvas?.restore()
     }
 
