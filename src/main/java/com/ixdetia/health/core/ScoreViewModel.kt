@@ -51,15 +51,15 @@ class ScoreViewModel : BaseViewModel() {
             )
         ).map {
             // Keeps only movement_type 0 items. A null list stays null.
-            it.homeWorkCompletion?.let { t ->
+            it.homeWorkCompletion?.let { items ->
                 // 只保留 movement_type 为 0 的数据
-                val newL = ArrayList<ScoreItem>()
-                for (item in t) {
+                val kept = ArrayList<ScoreItem>()
+                for (item in items) {
                     if (item.movement_type == 0) {
-                        newL.add(item)
+                        kept.add(item)
                     }
                 }
-                it.homeWorkCompletion = newL
+                it.homeWorkCompletion = kept
             }
             it
         }.subscribeOn(Schedulers.io())
