@@ -74,10 +74,9 @@ class TeacherModule : BaseViewModel() {
         val dayT = SimpleDateFormat("yyyy/MM/dd").format(Date())
         val observ = ScoreApiImpl.getSubmitWorkPlusToday(phone, dayT, dayT,
                 Utils.sign(phone, SimpleDateFormat(("yyyy-MM-dd")).format(Date()), "D"))
-                .map {itBean ->
-                    var bean: SubmitWorkBean = itBean
+                .map { bean ->
                     // Keeps only items with movement_type 0; a null list stays null.
-                    bean?.homeWorkCompletion?.run {
+                    bean.homeWorkCompletion?.run {
                         val list = ArrayList<ScoreItem>()
                         forEach { if (it.movement_type == 0) list.add(it) }
                         bean.homeWorkCompletion = list
@@ -88,16 +87,16 @@ class TeacherModule : BaseViewModel() {
                 Utils.sign(UserManager.user!!.phoneNum!!, "I"))
         // The combined result is evaluated lazily by the subscriber
         Observable.zip(observ, priseObserv,
-                BiFunction<SubmitWorkBean, PriseResponse, () -> SubmitWorkBean> { t1, t2 ->
+                BiFunction<SubmitWorkBean, PriseResponse, () -> SubmitWorkBean> { work, priseCheck ->
                     val go = {
-                        if(t2.status == "0") {
+                        if(priseCheck.status == "0") {
                             // Prise is copied only when the check reports status "0"; otherwise
                             // the work bean keeps its own value.
-                            t1.prise = t2.prise
+                            work.prise = priseCheck.prise
                         }
-                        t1
+                        work
                     }
-                    // The merge is returned as a function, so copying prise into t1 runs in the
+                    // The merge is returned as a function, so copying prise into work runs in the
                     // subscriber on the main thread.
                     go
                 }
@@ -120,9 +119,8 @@ class TeacherModule : BaseViewModel() {
     fun getStudentWork(phone:String, startDate:String, endDate:String, result:(SubmitWorkBean)->Unit) {
         ScoreApiImpl.getSubmitWorkPlusToday(phone, startDate, endDate,
                 Utils.sign(phone, SimpleDateFormat(("yyyy-MM-dd")).format(Date()), "D"))
-                .map {itBean ->
-                    var bean: SubmitWorkBean = itBean
-                    bean?.homeWorkCompletion?.run {
+                .map { bean ->
+                    bean.homeWorkCompletion?.run {
                         val list = ArrayList<ScoreItem>()
                         forEach { if (it.movement_type == 0) list.add(it) }
                         bean.homeWorkCompletion = list
