@@ -75,7 +75,7 @@ class ChangeUserActivity : BaseActivity() {
                  Glide.with(view.context)
                      .load(Utils.getSelfAvatorUrl(item))
                      .apply(RequestOptions().circleCrop())
-                     .error(Utils.getDefaultAvaotr(item.role)).into(view)
+                     .error(Utils.getDefaultAvator(item.role)).into(view)
                 holder.setText(R.id.tv_name, item.name)
                 val detail = String.format("%s | %s", item.school, GradeUtils.getInfoGrade(item, " | "))
                 holder.setText(R.id.tv_detail, detail)

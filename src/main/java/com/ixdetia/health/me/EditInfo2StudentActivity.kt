@@ -264,7 +264,7 @@ class EditInfo2StudentActivity : BaseActivity(), View.OnClickListener {
         val url = Utils.getSelfAvatorUrl(user)
         Glide.with(mBinding.ivAvator)
             .load(url)
-            .apply(RequestOptions().circleCrop().error(Utils.getDefaultAvaotr(user.role)))
+            .apply(RequestOptions().circleCrop().error(Utils.getDefaultAvator(user.role)))
             .into(mBinding.ivAvator)
     }
 

@@ -328,7 +328,7 @@ class EditInfo2TeacherActivity : BaseActivity(), View.OnClickListener {
             .apply(
                 RequestOptions()
                     .circleCrop()
-                    .error(Utils.getDefaultAvaotr(user.role))
+                    .error(Utils.getDefaultAvator(user.role))
             )
             .into(mBinding.ivAvator)
 

@@ -118,7 +118,7 @@ class MeForStudentFragment : BaseFragment(), View.OnClickListener {
             Log.e("DDD", "format img=" + Utils.getSelfAvatorUrl(info))
             GlideApp.with(mBinding.ivAvator.context)
                 .load(Utils.getSelfAvatorUrl(info))
-                .apply(RequestOptions().circleCrop().error(Utils.getDefaultAvaotr(info.role)))
+                .apply(RequestOptions().circleCrop().error(Utils.getDefaultAvator(info.role)))
                 .into(mBinding.ivAvator)
             mBinding.tvName.text = info.name
 

@@ -41,7 +41,7 @@ class MeForTeacherFragment : BaseFragment(), View.OnClickListener {
             Log.e("DDD", "load teacher me img=" + Utils.getSelfAvatorUrl(info))
             Glide.with(mBinding.ivAvator.context)
                 .load(Utils.getSelfAvatorUrl(info))
-                .apply(RequestOptions().circleCrop().error(Utils.getDefaultAvaotr(info.role)))
+                .apply(RequestOptions().circleCrop().error(Utils.getDefaultAvator(info.role)))
                 .into(mBinding.ivAvator)
             mBinding.tvName.text = info.name
             // Uses the same role mapping as the student screen: "1" or "3" shows 男, anything else

@@ -37,7 +37,7 @@ class StudentRankAdapter(layoutResId: Int, data: MutableList<RankItem>? = null, 
         Glide.with(imageView.context).load(Utils.formatAvatorUrl(item.img_url))
                 .apply(
                     RequestOptions().circleCrop()
-                        .error(Utils.getDefaultAvaotr(item.role))
+                        .error(Utils.getDefaultAvator(item.role))
                 )
                 .into(imageView)
     }

@@ -207,7 +207,7 @@ class StudentRankFragment : BaseFragment() {
                 .apply(
                     RequestOptions()
                         .circleCrop()
-                        .error(Utils.getDefaultAvaotr(role))
+                        .error(Utils.getDefaultAvator(role))
                 )
                 .into(mBinding.ivAvatorFirst)
             mBinding.tvNameFirst.text = name
@@ -219,7 +219,7 @@ class StudentRankFragment : BaseFragment() {
                 .apply(
                     RequestOptions()
                         .circleCrop()
-                        .error(Utils.getDefaultAvaotr(role))
+                        .error(Utils.getDefaultAvator(role))
                 )
                 .into(mBinding.ivAvatorSecond)
             mBinding.tvNameSecond.text = name
@@ -231,7 +231,7 @@ class StudentRankFragment : BaseFragment() {
                 .apply(
                     RequestOptions()
                         .circleCrop()
-                        .error(Utils.getDefaultAvaotr(role))
+                        .error(Utils.getDefaultAvator(role))
                 )
                 .into(mBinding.ivAvatorThird)
             mBinding.tvNameThird.text = name
@@ -244,7 +244,7 @@ class StudentRankFragment : BaseFragment() {
                 .apply(
                     RequestOptions()
                         .circleCrop()
-                        .error(Utils.getDefaultAvaotr(UserManager.getUser()!!.role))
+                        .error(Utils.getDefaultAvator(UserManager.getUser()!!.role))
                 )
                 .into(mBinding.ivMyAvator)
             mBinding.tvMyName.text = UserManager.getUser()?.name

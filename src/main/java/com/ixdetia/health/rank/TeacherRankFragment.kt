@@ -75,7 +75,7 @@ class TeacherRankFragment : BaseFragment() {
                     .apply(
                         RequestOptions()
                             .circleCrop()
-                            .error(Utils.getDefaultAvaotr(item.role))
+                            .error(Utils.getDefaultAvator(item.role))
                     )
                     .into(holder.getView(R.id.iv_avator))
             }
@@ -177,7 +177,7 @@ class TeacherRankFragment : BaseFragment() {
                 .apply(
                     RequestOptions()
                         .circleCrop()
-                        .error(Utils.getDefaultAvaotr(first.role))
+                        .error(Utils.getDefaultAvator(first.role))
                 )
                 .into(mBinding.ivAvatorFirst)
             mBinding.tvNameFirst.text = first.name
@@ -190,7 +190,7 @@ class TeacherRankFragment : BaseFragment() {
                 .apply(
                     RequestOptions()
                         .circleCrop()
-                        .error(Utils.getDefaultAvaotr(second.role))
+                        .error(Utils.getDefaultAvator(second.role))
                 )
                 .into(mBinding.ivAvatorSecond)
             mBinding.tvNameSecond.text = second.name
@@ -203,7 +203,7 @@ class TeacherRankFragment : BaseFragment() {
                 .apply(
                     RequestOptions()
                         .circleCrop()
-                        .error(Utils.getDefaultAvaotr(third.role))
+                        .error(Utils.getDefaultAvator(third.role))
                 )
                 .into(mBinding.ivAvatorThird)
             mBinding.tvNameThird.text = third.name

@@ -39,7 +39,7 @@ class StudentScoreDetailActivity:BaseActivity() {
         // The role-based default avatar is shown when the image fails to load.
         Glide.with(mBinding.ivAvator).load(mUser.img_url).apply(
             RequestOptions().circleCrop().error(
-                Utils.getDefaultAvaotr(mUser.role)
+                Utils.getDefaultAvator(mUser.role)
             )
         ).into(mBinding.ivAvator)
         val fragments = arrayOfNulls<BaseFragment>(3)

@@ -86,7 +86,7 @@ class TeacherClazzFragment : BaseFragment() {
                             .apply(
                                 RequestOptions()
                                     .circleCrop()  //圆形
-                                    .error(Utils.getDefaultAvaotr(item.role))
+                                    .error(Utils.getDefaultAvator(item.role))
                             )
                             .into(it)
                     }
@@ -196,7 +196,7 @@ class TeacherClazzFragment : BaseFragment() {
                     .apply(
                         RequestOptions()
                             .circleCrop()  //圆形
-                            .error(Utils.getDefaultAvaotr(user.role))
+                            .error(Utils.getDefaultAvator(user.role))
                     )
                     .into(view.findViewById(R.id.iv_avator))
                 view.findViewById<TextView>(R.id.tv_name).text = user.name

@@ -60,7 +60,7 @@ public class Utils {
         return time;
     }
 
-    public static int getDefaultAvaotr(String sex) {
+    public static int getDefaultAvator(String sex) {
         if(sex.equals("0")) {   //女老师
             return R.drawable.userinfo_icon_teacher_female;
         } else if(sex.equals("1")) {    //男老师

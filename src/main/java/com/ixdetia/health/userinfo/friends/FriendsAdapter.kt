@@ -54,7 +54,7 @@ class FriendsAdapter(user: MutableList<SearchUserBean>) :
                 // If facePath fails to load, a default avatar chosen by the user's role is shown.
                 Glide.with(avatar.context).load(item.user!!.facePath)
                     .apply(RequestOptions().circleCrop())
-                    .error(Utils.getDefaultAvaotr(item.user!!.role)).into(avatar)
+                    .error(Utils.getDefaultAvator(item.user!!.role)).into(avatar)
 
 
                 // The position is read when the click happens, not at bind time, so it follows

@@ -35,7 +35,7 @@ class FriendsListAdapter(user: MutableList<SearchUserBean>) :
                 // default avatar chosen by role is shown.
                 Glide.with(avatar.context).load(Utils.getSelfAvatorUrl(item.user))
                     .apply(RequestOptions().circleCrop())
-                    .error(Utils.getDefaultAvaotr(item.user!!.role)).into(avatar)
+                    .error(Utils.getDefaultAvator(item.user!!.role)).into(avatar)
             }
         }
     }
