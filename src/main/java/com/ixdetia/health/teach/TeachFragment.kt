@@ -24,7 +24,7 @@ class TeachFragment : BaseFragment() {
      * Covers are matched to rows by adapter position, so the list must hold no more than these
      * eight entries.
      */
-    internal val ress = intArrayOf(
+    internal val covers = intArrayOf(
         R.drawable.teach_1,
         R.drawable.teach_2,
         R.drawable.teach_3,
@@ -59,7 +59,7 @@ class TeachFragment : BaseFragment() {
                             override fun convert(holder: BaseViewHolder, item: TeachInfo) {
                                 holder.setText(R.id.tv_title,item.title)
                                 // Cover is chosen by position, not by any field of item.
-                                holder.setImageResource(R.id.iv_cover,ress[holder.adapterPosition])
+                                holder.setImageResource(R.id.iv_cover,covers[holder.adapterPosition])
                             }
                         }
                         adapter.setOnItemClickListener { adapter, view, position ->

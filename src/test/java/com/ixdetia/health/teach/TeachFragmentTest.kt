@@ -36,7 +36,7 @@ class TeachFragmentTest {
             list.scrollToPosition(i)
             assertTrue(idleUntil { row(i) != null })
             val cover = row(i)!!.findViewById<ImageView>(R.id.iv_cover)
-            assertEquals(teach.ress[i], shadowOf(cover.drawable).createdFromResId)
+            assertEquals(teach.covers[i], shadowOf(cover.drawable).createdFromResId)
         }
         list.scrollToPosition(2)
         assertTrue(idleUntil { row(2) != null })
