@@ -117,11 +117,11 @@ class GradeUtils {
          * The grade string is 1-based: "3" maps to index 2. Empty gives "", and a non-numeric
          * string throws NumberFormatException.
          */
-        fun getGrade(grade: String, schoolTYpe: Int = 1): String {
+        fun getGrade(grade: String, schoolType: Int = 1): String {
             if (grade.isEmpty()) {
                 return ""
             }
-            return getGrade(grade.toInt() - 1, schoolTYpe)
+            return getGrade(grade.toInt() - 1, schoolType)
         }
 
         /**
@@ -135,7 +135,7 @@ class GradeUtils {
             return getClazz(clazz.toInt() - 1)
         }
 
-        fun getInfoGrade(user: UserInfo, appStr: String = "/"): String {
+        fun getInfoGrade(user: UserInfo, separator: String = "/"): String {
 
             // An unrecognised or null schoolModel falls back to 0, the kindergarten list.
             val schoolIndex = when(user.schoolModel){
@@ -150,7 +150,7 @@ class GradeUtils {
 
             // grade and clazz must be non-null or this throws. With the default separator the
             // result looks like "二年级/3班".
-            return "${getGrade(user.grade!!,schoolIndex)}${appStr}${
+            return "${getGrade(user.grade!!,schoolIndex)}${separator}${
                 getClazz(
                     user.clazz!!
                 )
