@@ -208,7 +208,7 @@ class GradeUtils {
                 .setSubmitColor(context.resources.getColor(R.color.common_txt_active_color))
                 .setCancelColor(context.resources.getColor(R.color.common_txt_color)).build<String>()
                 .apply {
-                    setNPicker(com.ixdetia.health.common.GradeUtils.Companion.grades[schoolType], null, null)
+                    setNPicker(grades[schoolType], null, null)
                     show()
                 }
         }
