@@ -99,8 +99,8 @@ class JobCreateActivity : BaseActivity(), View.OnClickListener {
                 // With no class list, no dialog opens and submit stays disabled.
                 if (clazzs != null) {
                     val infoList = mutableListOf<String>()
-                    for (i in clazzs) {
-                        infoList.add(GradeUtils.transformStr(i))
+                    for (clazz in clazzs) {
+                        infoList.add(GradeUtils.transformStr(clazz))
                     }
                     DialogUtils.selectOne(this@JobCreateActivity, infoList) {
                         mSelectClazz = clazzs[it]
@@ -150,7 +150,7 @@ class JobCreateActivity : BaseActivity(), View.OnClickListener {
         // The day after the picked date becomes end_date, so the job runs from that day to the next.
         calender.add(Calendar.DATE, 1)
         // The sign takes today's dash-formatted date, not the slash form sent in the query.
-        val singRes = Utils.sign(
+        val sign = Utils.sign(
             UserManager.getUser()!!.phoneNum!!,
             SimpleDateFormat("yyyy-MM-dd").format(Date()), "B"
         )!!
@@ -165,7 +165,7 @@ class JobCreateActivity : BaseActivity(), View.OnClickListener {
             mSelectClazz!!.school!!,
             mSelectClazz!!.grade!!,
             mSelectClazz!!.clazz!!,
-            singRes,
+            sign,
         )
             .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
