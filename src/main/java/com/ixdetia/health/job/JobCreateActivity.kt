@@ -153,7 +153,7 @@ class JobCreateActivity : BaseActivity(), View.OnClickListener {
         val sign = Utils.sign(
             UserManager.getUser()!!.phoneNum!!,
             SimpleDateFormat("yyyy-MM-dd").format(Date()), "B"
-        )!!
+        )
         api.createJob(
             UserManager.getUser()!!.phoneNum!!,
             if (mBinding.tvJobTypeNormal.isSelected) 0 else 1,
@@ -161,7 +161,7 @@ class JobCreateActivity : BaseActivity(), View.OnClickListener {
             (mLimitTime + 1) * 5,
             0,
             mSelectTime!!,
-            dataFormat.format(calender.time)!!,
+            dataFormat.format(calender.time),
             mSelectClazz!!.school!!,
             mSelectClazz!!.grade!!,
             mSelectClazz!!.clazz!!,
