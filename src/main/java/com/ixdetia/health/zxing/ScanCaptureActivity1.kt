@@ -39,7 +39,7 @@ class ScanCaptureActivity1 : BaseActivity() {
         remoteViewManager.onCreate(this, savedInstanceState)
     }
 
-    override fun initViewBinding() = this.let {
+    override fun initViewBinding() {
         // 初始化ViewBinding
         binding = ActivityCapture1Binding.inflate(layoutInflater)
         setContentView(binding.root)
