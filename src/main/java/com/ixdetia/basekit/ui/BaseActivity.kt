@@ -32,12 +32,12 @@ abstract class BaseActivity : AppCompatActivity() {
     protected abstract fun initViewBinding()
     abstract fun observeViewModel()
 
-    fun doLoading(module: BaseViewModel){
+    fun doLoading(viewModel: BaseViewModel){
         // Tied to this activity's lifecycle, so updates stop once it is destroyed.
-        module.loadingData.observe(this, object : Observer<Boolean> {
-            override fun onChanged(b: Boolean) {
+        viewModel.loadingData.observe(this, object : Observer<Boolean> {
+            override fun onChanged(loading: Boolean) {
                 Log.e("DDD", "showLoading")
-                if (b) showLoading() else hideLoading()
+                if (loading) showLoading() else hideLoading()
             }
         })
     }

@@ -36,11 +36,11 @@ abstract class BaseFragment : Fragment(), View.OnTouchListener {
     protected abstract fun initViewBinding(): View?
     abstract fun observeViewModel()
 
-    fun doLoading(module: BaseViewModel){
-        module.loadingData.observe(this, object : Observer<Boolean> {
-            override fun onChanged(b: Boolean) {
+    fun doLoading(viewModel: BaseViewModel){
+        viewModel.loadingData.observe(this, object : Observer<Boolean> {
+            override fun onChanged(loading: Boolean) {
                 Log.e("DDD", "showLoading,fragment=${this@BaseFragment}")
-                if (b) showLoading() else hideLoading()
+                if (loading) showLoading() else hideLoading()
             }
         })
     }
